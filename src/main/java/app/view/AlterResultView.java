@@ -1,0 +1,12 @@
+package app.view;
+
+/**
+ * Success or failure result of an alter request.
+ */
+public interface AlterResultView {
+
+    void alterSuccess();
+
+    void alterFail();
+
+}
