@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.parser.ListJsonParser;
-import app.request.RequestParams;
+import app.network.RequestParams;
 import app.support.Logger;
 import app.support.PrefsHelper;
 import app.view.HomePageView;

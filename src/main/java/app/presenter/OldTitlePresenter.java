@@ -12,7 +12,7 @@ import app.network.parser.ListJsonParser;
 import app.support.PrefsHelper;
 import app.view.OldTitlesView;
 import com.dormera.composition.api.ApiClient;
-import request.RequestParams;
+import app.network.RequestParams;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;

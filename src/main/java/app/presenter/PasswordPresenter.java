@@ -6,7 +6,7 @@ import com.dormera.composition.api.ApiClient;
 import com.dormera.composition.bean.CommonBean;
 
 import app.network.parser.UserJsonParser;
-import app.request.RequestParams;
+import app.network.RequestParams;
 import app.view.AlterMessageView;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

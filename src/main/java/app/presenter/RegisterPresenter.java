@@ -8,7 +8,7 @@ import com.dormera.composition.bean.CommonBean;
 import app.network.parser.UserJsonParser;
 import app.view.RegisterView;
 import com.dormera.composition.api.ApiClient;
-import request.RequestParams;
+import app.network.RequestParams;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;

@@ -6,7 +6,7 @@ import com.dormera.composition.AppApplication;
 import com.dormera.composition.api.ApiClient;
 import com.dormera.composition.bean.CommonBean;
 
-import net.RequestParams;
+import app.network.RequestParams;
 import app.network.parser.CommentJsonParser;
 import app.support.PrefsHelper;
 import app.view.CollectStatusView;

@@ -15,7 +15,7 @@ import app.support.PrefsHelper;
 import app.support.StringUtils;
 import app.view.SearchTeacherView;
 import com.dormera.composition.api.ApiClient;
-import request.RequestParams;
+import app.network.RequestParams;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;

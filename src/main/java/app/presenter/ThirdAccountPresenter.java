@@ -8,8 +8,8 @@ import com.dormera.composition.bean.CommonBean;
 import com.dormera.composition.bean.UserWeChatInfo;
 import com.dormera.composition.bean.WeChatOpenInfo;
 
-import net.ApiUrls;
-import net.RequestParams;
+import app.network.ApiUrls;
+import app.network.RequestParams;
 import app.network.parser.ListJsonParser;
 import app.network.parser.UserJsonParser;
 import app.support.PrefsHelper;

@@ -40,6 +40,9 @@ public class AppApplication extends Application implements ReactApplication {
     public ScreenSizeBean screenSize;
     public GuideShowDetailBean guideShowDetail = new GuideShowDetailBean();
     public boolean guideEnabled = true;
+    public boolean quickLoginAvailable;
+    public boolean loginPending;
+    public boolean loggedIn;
 
     private static AppApplication instance;
     private DeviceInfo deviceIdHelper;

@@ -22,7 +22,7 @@ import com.dormera.composition.view.UserLoadDialog;
 import com.dormera.composition.widget.StatusBarTintManager;
 import com.tencent.stat.StatService;
 
-import app.config.ApiUrls;
+import app.network.ApiUrls;
 import app.helper.ActivityHelper;
 import app.support.Logger;
 import app.support.MD5Util;

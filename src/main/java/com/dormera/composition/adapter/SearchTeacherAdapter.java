@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dormera.composition.R;
 import com.dormera.composition.bean.SearchTeacherBean;
 
-import api.ApiUrls;
+import app.network.ApiUrls;
 import image.ControllerFactory;
 import app.support.DensityUtils;
 import app.support.GradeConstants;

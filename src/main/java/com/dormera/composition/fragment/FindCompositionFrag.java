@@ -44,7 +44,7 @@ import app.support.Logger;
 import app.support.PrefsHelper;
 import app.support.StringUtils;
 
-import api.ApiUrls;
+import app.network.ApiUrls;
 import constants.AppConstants;
 
 import java.util.List;

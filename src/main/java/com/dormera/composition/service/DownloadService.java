@@ -39,8 +39,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import network.ApiUrls;
-import download.DownloadProgress;
+import app.network.ApiUrls;
+import app.download.DownloadProgress;
 import constants.AppConstants;
 
 public class DownloadService extends Service {
