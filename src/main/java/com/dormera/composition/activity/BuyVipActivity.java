@@ -34,7 +34,7 @@ import app.support.PrefsHelper;
 import adapter.CommonRecyclerAdapter;
 import adapter.RecyclerViewHolder;
 
-import app.AppConstants;
+import app.config.AppConstants;
 
 import org.greenrobot.eventbus.EventBus;
 

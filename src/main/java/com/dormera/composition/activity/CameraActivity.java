@@ -52,7 +52,7 @@ import app.support.StringUtils;
 
 import photopicker.PhotoPicker;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 import helper.ImageFileUtils;
 import helper.PathManager;
 

@@ -23,7 +23,7 @@ import com.dormera.composition.fragment.LearnFragment;
 import com.dormera.composition.fragment.MineFragment;
 import com.dormera.composition.util.ApkFileUtils;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 import event.LoginInvalidMsg;
 import app.presenter.VersionPresenter;
 import app.support.AppVerifier;

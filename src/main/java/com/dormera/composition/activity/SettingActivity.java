@@ -22,7 +22,7 @@ import app.view.ApkUpdateView;
 
 import app.support.NetworkUtils;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 public class SettingActivity extends BaseActivity implements ApkUpdateView, View.OnLongClickListener {
 

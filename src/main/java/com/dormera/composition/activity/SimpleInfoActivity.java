@@ -29,7 +29,7 @@ import com.dormera.composition.bean.event.WeChatMsg;
 import com.dormera.composition.mvp.view.BindView;
 import com.dormera.composition.mvp.BindPresenter;
 import com.dormera.composition.util.LogUtils;
-import com.dormera.composition.util.ToastUtils;
+import app.support.ToastUtils;
 import com.tencent.connect.UserInfo;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;

@@ -28,7 +28,7 @@ import app.support.PrefsHelper;
 
 import app.databinding.SplashBinding;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 public class SplashActivity extends BaseActivity {
 

@@ -14,11 +14,11 @@ import com.dormera.composition.activity.LoginActivity;
 import com.dormera.composition.bean.H5Bean;
 import com.dormera.composition.view.ToastHelper;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 
 import app.support.ToastUtils;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 /**
  * Shared base for the app's fragments: login gating, H5 page launching, status bar offset and

@@ -45,7 +45,7 @@ import app.support.PrefsHelper;
 import app.support.StringUtils;
 
 import app.network.ApiUrls;
-import constants.AppConstants;
+import app.config.AppConstants;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

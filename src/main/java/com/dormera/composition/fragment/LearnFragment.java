@@ -18,7 +18,7 @@ import com.just.library.AgentWeb;
 import com.just.library.ChromeClientCallbackManager;
 import com.dormera.composition.R;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 /**
  * Shows the page at AppConstants.learnUrl inside an AgentWeb view and puts the page title in the

@@ -48,7 +48,7 @@ import app.view.PingDianExchangeView;
 import app.support.GuideHelper;
 import app.support.PrefsHelper;
 
-import config.AppConstants;
+import app.config.AppConstants;
 
 import java.util.Arrays;
 import java.util.List;

@@ -41,7 +41,7 @@ import retrofit2.Response;
 
 import app.network.ApiUrls;
 import app.download.DownloadProgress;
-import constants.AppConstants;
+import app.config.AppConstants;
 
 public class DownloadService extends Service {
 
