@@ -26,6 +26,8 @@ import rx.schedulers.Schedulers;
  */
 public class CollectionPresenter {
 
+    public static final int PAGE_SIZE = 10;
+
     MyCollectionView collectionView;
     TeacherSearchView teacherView;
 

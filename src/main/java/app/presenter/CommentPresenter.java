@@ -23,6 +23,8 @@ import rx.schedulers.Schedulers;
  */
 public class CommentPresenter{
 
+    public final int pageSize = 10;
+
     MyCommentListView view;
     public CommentPresenter(MyCommentListView viewG){
         view = viewG;

@@ -17,7 +17,7 @@ import app.network.ApiUrls;
 import app.network.RequestParams;
 import app.redpacket.RefreshTokenResponse;
 import app.network.parser.UserJsonParser;
-import app.helper.QuickLoginHelper;
+import app.login.QuickLoginHelper;
 import app.support.PrefsHelper;
 import app.support.StringUtils;
 import app.view.AccountBindView;

@@ -23,6 +23,8 @@ import rx.schedulers.Schedulers;
  */
 public class MessageListPresenter {
 
+    public static final int PAGE_SIZE = 10;
+
 
     BillsListView view;
     ListJsonParser parser = new ListJsonParser();

@@ -24,6 +24,8 @@ import rx.schedulers.Schedulers;
  */
 public class MessagePresenter {
 
+    public final int pageSize = 10;
+
     /**
      * Blocks overlapping list requests. It is set before the request starts and cleared in both
      * onCompleted and onError, so a failed request does not lock out later refreshes.

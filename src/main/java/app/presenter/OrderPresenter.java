@@ -25,6 +25,8 @@ import rx.schedulers.Schedulers;
  */
 public class OrderPresenter{
 
+    public static final int PAGE_SIZE = 10;
+
     OrderListView view;
 
     public OrderPresenter(OrderListView viewG){

@@ -25,6 +25,8 @@ import rx.schedulers.Schedulers;
  */
 public class TeacherDetailPresenter {
 
+    public final int pageSize = 10;
+
     CommentJsonParser parser = new CommentJsonParser();
     private TeacherDetailView view;
 

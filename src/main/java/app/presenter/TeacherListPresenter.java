@@ -26,6 +26,8 @@ import rx.schedulers.Schedulers;
  */
 public class TeacherListPresenter {
 
+    public static final int PAGE_SIZE = 10;
+
     TeacherFavoriteView view;
     CommentJsonParser parser = new CommentJsonParser();
     private boolean loading = false;

@@ -113,9 +113,9 @@ public class CompositionDetailActivity extends BaseActivity implements ScanCompD
                 finish();
                 break;
             case R.id.rl_right_img:
-                if (checkLogin()) {
+                if (ensureLoggedIn()) {
                     // Checked after login, so a quick second tap while logged out still reaches
-                    // checkLogin.
+                    // ensureLoggedIn.
                     if (ClickUtils.isFastDoubleClick()) {//点击监听。防止重复点击
                         return;
                     }

@@ -51,8 +51,8 @@ import app.support.Logger;
 import app.support.NetworkUtils;
 import app.support.ToastUtils;
 
-import quicklogin.QuickLoginHelper;
-import quicklogin.QuickLoginToast;
+import app.login.QuickLoginHelper;
+import app.login.QuickLoginToast;
 
 import java.io.Serializable;
 

@@ -43,6 +43,8 @@ import java.io.Serializable;
  */
 public class MainActivity extends BaseActivity implements ApkUpdateView, GuideHelper.GuideListener2 {
 
+  private static final String TAG = "MainActivity";
+
   public static Intent getCallingIntent(Context context, final Serializable params) {
     return new Intent(context, MainActivity.class);
   }

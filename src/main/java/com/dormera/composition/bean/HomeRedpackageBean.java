@@ -11,8 +11,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.ApiManager;
-import net.RequestHeaderInterceptor;
+import app.redpacket.NewUserRedpacket;
+import app.redpacket.Redpacket;
 
 /**
  * JSON field names must match the private names data, code, msg and newUserRedpacket, not the
@@ -20,7 +20,7 @@ import net.RequestHeaderInterceptor;
  */
 public class HomeRedpackageBean implements Serializable{
 
-    private RequestHeaderInterceptor data;
+    private Redpacket data;
     private int code;
     private String msg;
 
@@ -74,11 +74,11 @@ public class HomeRedpackageBean implements Serializable{
     /**
      * The accessor name differs from the field name data, which is the name used for mapping.
      */
-    public RequestHeaderInterceptor getRedpacket() {
+    public Redpacket getRedpacket() {
         return data;
     }
 
-    public void setRedpacket(RequestHeaderInterceptor redpacket) {
+    public void setRedpacket(Redpacket redpacket) {
         this.data = redpacket;
     }
 
@@ -98,18 +98,18 @@ public class HomeRedpackageBean implements Serializable{
         this.msg = msg;
     }
 
-    public ApiManager getNewUserRedpacket() {
+    public NewUserRedpacket getNewUserRedpacket() {
         return newUserRedpacket;
     }
 
-    public void setNewUserRedpacket(ApiManager newUserRedpacket) {
+    public void setNewUserRedpacket(NewUserRedpacket newUserRedpacket) {
         this.newUserRedpacket = newUserRedpacket;
     }
 
     /**
      * This is declared after its accessors, but the position has no effect on mapping.
      */
-    private ApiManager newUserRedpacket;
+    private NewUserRedpacket newUserRedpacket;
 
 
 }

@@ -38,7 +38,7 @@ import com.dormera.composition.widget.AutoLoadListView;
 import com.dormera.composition.widget.CenterDialog;
 
 import app.presenter.CompositionPresenter2;
-import view.FindCompositionView;
+import app.view.HomePageView;
 
 import app.support.Logger;
 import app.support.PrefsHelper;
@@ -53,13 +53,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import model.RedpacketBean;
+import app.redpacket.Redpacket;
 
 /**
  * Home "find composition" list: banners, notices, a paged list of compositions, a message badge
  * and a red packet dialog.
  */
-public class FindCompositionFrag extends BaseFragment implements AdapterView.OnItemClickListener,FindCompositionView,
+public class FindCompositionFrag extends BaseFragment implements AdapterView.OnItemClickListener,HomePageView,
         SwipeRefreshLayout.OnRefreshListener, AutoLoadListView.OnLoadMoreListener, FindCompFragAdapter.FindCompListener {
 
     FindCompFragAdapter adapter;
@@ -452,7 +452,7 @@ public class FindCompositionFrag extends BaseFragment implements AdapterView.OnI
 		super.onActivityResult(requestCode,resultCode,data);
 	}
 
-	private boolean isNewRedpacket(RedpacketBean redpacketBean) {
+	private boolean isNewRedpacket(Redpacket redpacketBean) {
 		int oldNewUserVersion = PrefsHelper.getUserRedpackageVersion(getContext());
 		int oldNewUserId = PrefsHelper.getUserRedpackageId(getContext());
 
@@ -468,7 +468,7 @@ public class FindCompositionFrag extends BaseFragment implements AdapterView.OnI
 				redpacketBean.getId() != oldNewUserId;
 	}
 
-	private void saveRedpacketVersion(RedpacketBean redpacketBean){
+	private void saveRedpacketVersion(Redpacket redpacketBean){
 		Logger.d(FindCompositionFrag.class.getSimpleName(),getContext() + ",saveNewVersionRedpackageVersionInfo(), " +
 				"version="+redpacketBean.getVersion()+
 				", id="+redpacketBean.getId());
