@@ -19,15 +19,15 @@ public class AppConstants {
     public static final String AGREEMENT_URL = H5_URL + "agreement.html";
     public static final String ESSAY_URL = H5_URL + "essay.html";
     public static final String learnUrl = H5_URL + "learn.html";
-    public static final String mySubmissionUrl = H5_URL + "my_submission.html";
-    public static final String myCardUrl = H5_URL + "my_card.html";
+    public static final String mySubmissionUrl = H5_URL + "mySubmission.html";
+    public static final String myCardUrl = H5_URL + "myCard.html";
     public static final String promotionUrl = H5_URL + "promotion.html";
-    public static final String VIP_BUY_RECORDS_URL = H5_URL + "vip_buy_records.html";
+    public static final String VIP_BUY_RECORDS_URL = H5_URL + "vipBuyRecords.html";
 
-    public static final String searchCompPath = H5_URL + "search_comp.html";
+    public static final String searchCompPath = H5_URL + "searchComp.html";
     public static final String materialPath = H5_URL + "material.html";
-    public static final String modelEssayPath = H5_URL + "model_essay.html";
-    public static final String writingSkillPath = H5_URL + "writing_skill.html";
+    public static final String modelEssayPath = H5_URL + "modelEssay.html";
+    public static final String writingSkillPath = H5_URL + "writingSkill.html";
     public static final String contestPath = H5_URL + "contest.html";
 
     /**
