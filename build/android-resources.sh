@@ -12,6 +12,15 @@ gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$gen" "$target/test-classes/com/android/tools"
 
 stamp=$target/aar-classes.stamp
+# React Native 0.59.10 is published only inside its npm package, which holds a Maven layout under
+# android/: fetched once with npm into target/ and added to the AARs.
+rn=react-native-0.59.10
+if [ ! -f "$aars/com.facebook.react.$rn.aar" ]; then
+  (cd "$target" && npm pack --silent "react-native@0.59.10" > /dev/null)
+  tar -xzf "$target/$rn.tgz" -C "$target" "package/android/com/facebook/react/react-native/0.59.10/$rn.aar"
+  mv "$target/package/android/com/facebook/react/react-native/0.59.10/$rn.aar" "$aars/com.facebook.react.$rn.aar"
+  rm -rf "$target/package" "$target/$rn.tgz" "$stamp"
+fi
 if [ ! -f "$stamp" ]; then
   for aar in "$aars"/*.aar; do
     rm -rf "${aar%.aar}" && unzip -qo "$aar" -d "${aar%.aar}"

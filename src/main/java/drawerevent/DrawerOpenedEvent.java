@@ -3,7 +3,7 @@ package drawerevent;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import events.Event;
+import com.facebook.react.uimanager.events.Event;
 
 public class DrawerOpenedEvent extends Event<DrawerOpenedEvent> {
 

@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import events.Event;
+import com.facebook.react.uimanager.events.Event;
 
 public class DrawerStateChangedEvent extends Event<DrawerStateChangedEvent> {
 

@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.nativecode.Bitmaps;
 
-import bitmaps.PlatformBitmapFactory;
-import cache.CacheKey;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.cache.common.CacheKey;
 
 /**
  * Contains methods for implementing a {@link Postprocessor}.

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import com.facebook.common.references.CloseableReference;
 
-import bitmaps.PlatformBitmapFactory;
-import cache.CacheKey;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.cache.common.CacheKey;
 
 /**
  * Performs postprocessing operations on bitmaps.

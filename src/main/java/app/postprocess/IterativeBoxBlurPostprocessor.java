@@ -2,12 +2,12 @@ package app.postprocess;
 
 import android.graphics.Bitmap;
 
-import cache.CacheKey;
-import cache.SimpleCacheKey;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
 
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 
-import common.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
 import java.util.Locale;
 

@@ -15,7 +15,7 @@ import com.dormera.composition.util.ApkFileUtils;
 
 import app.network.ApiUrls;
 import app.network.RequestParams;
-import app.network.bean.RefreshTokenResponse;
+import app.redpacket.RefreshTokenResponse;
 import app.network.parser.UserJsonParser;
 import app.helper.QuickLoginHelper;
 import app.support.PrefsHelper;

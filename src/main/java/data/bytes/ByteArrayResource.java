@@ -1,6 +1,6 @@
 package data.bytes;
 
-import data.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 

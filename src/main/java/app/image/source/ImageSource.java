@@ -59,7 +59,7 @@ public class ImageSource {
 
   public Uri getUri() {
     // Resource lookup may return Uri.EMPTY when the name is not found.
-    return f5.a_2.assertNotNull(uri);
+    return com.facebook.infer.annotation.Assertions.assertNotNull(uri);
   }
 
   public boolean isResource() {

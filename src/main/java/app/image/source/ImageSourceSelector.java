@@ -2,8 +2,8 @@ package app.image.source;
 
 import java.util.List;
 
-import s4.g_2;
-import s4.j_2;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 /**
  * Utility class to choose best URI to use from multiple ImageSource.
@@ -44,7 +44,7 @@ public class ImageSourceSelector {
       return new SelectionResult(null, null);
     }
 
-    g_2 imagePipeline = j_2.getInstance().getImagePipeline();
+    ImagePipeline imagePipeline = ImagePipelineFactory.getInstance().getImagePipeline();
     // Example: 100 by 200 at pixel ratio 2 gives a target of 40000.
     final double targetImageSize = width * height * pixelRatio;
 

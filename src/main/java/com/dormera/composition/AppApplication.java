@@ -1,6 +1,6 @@
 package com.dormera.composition;
 
-import config.DebugConfig;
+import compress.DebugConfig;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,7 +32,7 @@ import app.support.PrefsHelper;
 import java.util.Arrays;
 import java.util.List;
 
-import u5.b_2;
+import com.facebook.react.shell.MainReactPackage;
 
 public class AppApplication extends Application implements ReactApplication {
 
@@ -82,7 +82,7 @@ public class AppApplication extends Application implements ReactApplication {
                 @Override
                 protected List<ReactPackage> getPackages() {
                     return Arrays.<ReactPackage>asList(
-                            new b_2()
+                            new MainReactPackage()
                     );
                 }
             };
@@ -92,14 +92,14 @@ public class AppApplication extends Application implements ReactApplication {
         super.onCreate();
         // Must come before loadGuideInfo, which reads the instance through getInstance().
         instance = this;
-        p3.b_2.initialize(this, s4.h_2.newBuilder(this)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(this)
                 .setDownsampleEnabled(true)
                 .build());
 
         DebugConfig.getInstance().init(this);
 
         // 在分析进程中跳过其余初始化
-        if (!u7.a_2.isInAnalyzerProcess(this)) {
+        if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
 
             // Every step from here on is skipped in the analyzer process, so only the calls above
             // run there.
@@ -146,7 +146,7 @@ public class AppApplication extends Application implements ReactApplication {
     /**
      * The helper is created on first call. This check is not synchronized.
      */
-    public String getDeviceId() {
+    public String getDeviceUuid() {
         if (deviceIdHelper == null)
             deviceIdHelper = new DeviceInfo(this);
 

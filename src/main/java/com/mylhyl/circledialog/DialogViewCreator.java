@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.mylhyl.circledialog.params.CircleParams;
 
-import dialogview.DefaultDialogViewBuilder;
+import com.mylhyl.circledialog.view.DefaultDialogViewBuilder;
 
 /**
  * Builds a dialog view through DefaultDialogViewBuilder, choosing steps by which fields of params

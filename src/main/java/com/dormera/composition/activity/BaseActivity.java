@@ -34,7 +34,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -293,7 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ApiClient.getInstance().getPingDianApiService().getSmsCode(phoneNo,unixTime, h)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())  //回调采用主线程
-                .subscribe(new j_2<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -344,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ApiClient.getInstance().getPingDianApiService().verifySmsCode(phoneNo, checkCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())  //回调采用主线程
-                .subscribe(new j_2<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -50,7 +50,7 @@ import app.support.DensityUtils;
 import app.support.Logger;
 import app.support.StringUtils;
 
-import photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPicker;
 
 import helper.ActivityHelper;
 import helper.ImageFileUtils;

@@ -39,7 +39,7 @@ import java.util.List;
  * 类别Activity
  */
 
-public class CategoryActivity extends BaseActivity implements FirstPageCompView, AdapterView.OnItemClickListener, SearchCompCategoryAdapter.CategoryClickListener, SearchTeacherGradeAdapter.GradeClickListener, SwipeRefreshLayout.OnRefreshListener, AutoLoadListView.OnLoadMoreListener, CategoryCompAdapter.OnCategoryCompItemClickListener {
+public class CategoryActivity extends BaseActivity implements FirstPageCompView, AdapterView.OnItemClickListener, SearchCompCategoryAdapter.CategoryClickListener, SearchTeacherGradeAdapter.GradeClickListener, SwipeRefreshLayout.OnRefreshListener, AutoLoadListView.OnLoadMoreListener, CategoryCompAdapter.OnCompItemClickListener {
 
     @BindView(R.id.comp_listView)
     AutoLoadListView comp_listView;

@@ -3,7 +3,7 @@ package com.dormera.composition.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -238,7 +238,7 @@ public class CollectionActivity extends BaseActivity {
     }
 
 
-    private class CollectionPagerAdapter extends m_2 {
+    private class CollectionPagerAdapter extends FragmentPagerAdapter {
 
         public CollectionPagerAdapter(FragmentManager fm) {
             super(fm);

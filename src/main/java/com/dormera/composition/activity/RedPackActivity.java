@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -160,7 +160,7 @@ public class RedPackActivity extends BaseActivity
         }
     }
 
-    private class RedPackPagerAdapter extends m_2
+    private class RedPackPagerAdapter extends FragmentPagerAdapter
     {
         public RedPackPagerAdapter(FragmentManager fm)
         {

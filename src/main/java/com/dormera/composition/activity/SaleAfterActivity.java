@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 退款售后
  */
-public class SaleAfterActivity extends BaseActivity implements SaleAfterAdapter.OnDetailClickedListener,
+public class SaleAfterActivity extends BaseActivity implements SaleAfterAdapter.OnDetailClickListener,
         SaleAfterListView, SwipeRefreshLayout.OnRefreshListener, AutoLoadListView.OnLoadMoreListener,AdapterView.OnItemClickListener {
 
     @BindView(R.id.rl_back)

@@ -55,13 +55,13 @@ import java.util.List;
  * as clickable tags.
  */
 public class SearchCompActivity extends BaseActivity implements FirstPageCompView,
-        SearchTextAdapter.OnSearchTextClickListener,
+        SearchTextAdapter.HistoryClickListener,
         SwipeRefreshLayout.OnRefreshListener,
         AutoLoadListView.OnLoadMoreListener,
-        SearchCompCategoryAdapter.OnCategoryClickListener,
-        SearchCompAdapter.OnCompItemClickListener,
-        SearchTeacherGradeAdapter.OnGradeClickListener,
-        AdapterView.OnItemClickListener, CategoryCompAdapter.OnCategoryCompItemClickListener {
+        SearchCompCategoryAdapter.CategoryClickListener,
+        SearchCompAdapter.CompItemClickListener,
+        SearchTeacherGradeAdapter.GradeClickListener,
+        AdapterView.OnItemClickListener, CategoryCompAdapter.OnCompItemClickListener {
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.tv_right_text)

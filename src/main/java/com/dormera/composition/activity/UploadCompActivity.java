@@ -47,9 +47,9 @@ import app.support.Logger;
 import app.support.PermissionUtils;
 import app.support.StringUtils;
 
-import g8.PhotoSelector;
+import me.iwf.photopicker.PhotoPicker;
 
-import a8.DebugConfig;
+import compress.DebugConfig;
 
 import me.iwf.photopicker.utils.ImageCaptureManager;
 
@@ -205,7 +205,7 @@ public class UploadCompActivity extends BaseActivity implements CompositionSubmi
         if (PermissionUtils.activityPermission(this, permissions, requestCode)) {
             // Only one photo can be picked per round, and request code 233 must match the album
             // branch of onActivityResult. That branch reads only the first entry.
-            PhotoSelector.builder().setPhotoCount(1).setShowCamera(false).setShowGif(true).setPreviewEnabled(false).start(this, 233);
+            PhotoPicker.builder().setPhotoCount(1).setShowCamera(false).setShowGif(true).setPreviewEnabled(false).start(this, 233);
         }
     }
 

@@ -27,14 +27,14 @@ import app.support.PermissionUtils;
 import app.support.PrefsHelper;
 import app.view.UpdateStatusView;
 
-import photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPicker;
 
 import citypicker.CityPicker;
 import citypicker.ProgressView;
 
-import compressor.Compressor;
+import id.zelory.compressor.Compressor;
 
-import functions.Action;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,12 +185,12 @@ public class UserBaseInfoActivity extends BaseActivity implements UpdateStatusVi
 						.compressToFileAsObservable(new File(resultUri.getPath()))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe(new Action<File>() {
+						.subscribe(new Action1<File>() {
 							@Override
 							public void call(File file) {
 								presenter.okHttpUpload(file.getAbsolutePath());
 							}
-						}, new Action<Throwable>() {
+						}, new Action1<Throwable>() {
 							@Override
 							public void call(Throwable throwable) {
 								Logger.e(tag, throwable.getMessage());

@@ -28,7 +28,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.support.DensityUtils;
 import support.FrescoUtils;
-import support.NoticeRoller;
+import app.support.NoticeRoller;
 import app.support.StringUtils;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ public class ModelCompAdapter extends BaseAdapter {
     private final String[] primaryGradeNames = {"一年级","二年级","三年级","四年级","五年级","六年级"};
     private LayoutInflater inflater;
     private Context context;
-    SearchTeacherGradeAdapter.OnGradeClickListener gradeListener;
+    SearchTeacherGradeAdapter.GradeClickListener gradeListener;
 
     /**
      * These defaults are always replaced in the constructor.
@@ -41,7 +41,7 @@ public class ModelCompAdapter extends BaseAdapter {
     SearchTeacherGradeAdapter highGradeAdapter = null, juniorGradeAdapter = null,
         primaryGradeAdapter = null;
 
-    public ModelCompAdapter(Context context, SearchTeacherGradeAdapter.OnGradeClickListener listener){
+    public ModelCompAdapter(Context context, SearchTeacherGradeAdapter.GradeClickListener listener){
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.gradeListener = listener;

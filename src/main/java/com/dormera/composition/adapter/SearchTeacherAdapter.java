@@ -18,7 +18,7 @@ import com.dormera.composition.R;
 import com.dormera.composition.bean.SearchTeacherBean;
 
 import api.ApiUrls;
-import image.ControllerFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import app.support.DensityUtils;
 import app.support.GradeConstants;
 import app.support.StringUtils;
@@ -179,7 +179,7 @@ public class SearchTeacherAdapter extends BaseAdapter {
 
             // The controller is built once per header view, so its animation starts when the view
             // is created, not on each bind.
-            AbstractDraweeController draweeController = ControllerFactory.newDraweeControllerBuilder()
+            AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
                     .setAutoPlayAnimations(true)
                     .setUri(Uri.parse("res://" + context.getPackageName() + "/2131231038"))
                     .build();

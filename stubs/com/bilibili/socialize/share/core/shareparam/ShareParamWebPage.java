@@ -1,0 +1,15 @@
+// Stands in for bilibili socialize share's ShareParamWebPage (com.bilibili.socialize.share): a web
+// page to share, with its thumbnail.
+package com.bilibili.socialize.share.core.shareparam;
+
+public class ShareParamWebPage extends BaseShareParam {
+    private ShareImage thumb;
+
+    public ShareParamWebPage(String title, String content, String targetUrl) {
+        super(title, content, targetUrl);
+    }
+
+    public void setThumb(ShareImage thumb) {
+        this.thumb = thumb;
+    }
+}

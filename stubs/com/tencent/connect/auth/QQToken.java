@@ -1,0 +1,5 @@
+// Stands in for the QQ open SDK's QQToken (com.tencent.connect): the signed-in QQ user's token.
+package com.tencent.connect.auth;
+
+public class QQToken {
+}
