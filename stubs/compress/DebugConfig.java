@@ -29,7 +29,6 @@ public class DebugConfig {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Application application;
-    private boolean debug;
 
     public static DebugConfig getInstance() {
         return INSTANCE;
@@ -40,7 +39,7 @@ public class DebugConfig {
     }
 
     public boolean isDebug() {
-        return debug;
+        return false;
     }
 
     public Compression source(String path) {

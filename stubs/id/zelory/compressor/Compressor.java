@@ -17,11 +17,12 @@ import rx.Observable;
 
 public class Compressor {
 
+    private static final float MAX_WIDTH = 612.0f;
+    private static final float MAX_HEIGHT = 816.0f;
+
     private final Context context;
     private final Bitmap.CompressFormat compressFormat;
     private final int quality;
-    private final float maxWidth = 612.0f;
-    private final float maxHeight = 816.0f;
 
     private Compressor(Builder builder) {
         context = builder.context;
@@ -44,7 +45,7 @@ public class Compressor {
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         int width = options.outWidth;
         int height = options.outHeight;
-        float scale = Math.min(1f, Math.min(maxWidth / width, maxHeight / height));
+        float scale = Math.min(1f, Math.min(MAX_WIDTH / width, MAX_HEIGHT / height));
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         while (width / (options.inSampleSize * 2) >= width * scale && height / (options.inSampleSize * 2) >= height * scale) {
