@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -23,6 +25,7 @@ import com.dormera.composition.bean.PingDianUser;
 import com.dormera.composition.bean.ScreenSizeBean;
 import com.dormera.composition.view.EmptyCallBack;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.squareup.leakcanary.LeakCanary;
 import com.tencent.stat.StatCrashReporter;
 
 import app.support.AssetsCopier;
@@ -92,14 +95,14 @@ public class AppApplication extends Application implements ReactApplication {
         super.onCreate();
         // Must come before loadGuideInfo, which reads the instance through getInstance().
         instance = this;
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(this, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(this)
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setDownsampleEnabled(true)
                 .build());
 
         DebugConfig.getInstance().init(this);
 
         // 在分析进程中跳过其余初始化
-        if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
+        if (!LeakCanary.isInAnalyzerProcess(this)) {
 
             // Every step from here on is skipped in the analyzer process, so only the calls above
             // run there.
