@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -51,17 +50,17 @@ import org.greenrobot.eventbus.Subscribe;
 public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIEventHandler,IUiListener{
 
 
-    @Bind(R.id.tv_title)
+    @butterknife.BindView(R.id.tv_title)
     TextView mTitle;
 
-    @Bind(R.id.sb_ios_we_chat)
+    @butterknife.BindView(R.id.sb_ios_we_chat)
     SwitchButton sb_ios_we_chat;
-    @Bind(R.id.sb_ios_qq)
+    @butterknife.BindView(R.id.sb_ios_qq)
     SwitchButton sb_ios_qq;
 
-    @Bind(R.id.tv_qq_nick)
+    @butterknife.BindView(R.id.tv_qq_nick)
     TextView tv_qq_nick;
-    @Bind(R.id.tv_we_chat_nick)
+    @butterknife.BindView(R.id.tv_we_chat_nick)
     TextView tv_we_chat_nick;
 
 
