@@ -151,7 +151,7 @@ public class DragLinearLayout extends LinearLayout {
         dragView = pressedView;
         dragView.setPressed(false);
         invalidate();
-        getParent().requestDisallowInterceptTouchEvent(true);
+        requestDisallowInterceptTouchEvent(true);
     }
 
     /**
