@@ -65,7 +65,7 @@ public class WheelView extends View {
             doScroll(lastScrollY - y);
             lastScrollY = y;
             if (!scroller.isFinished()) {
-                post(this);
+                postOnAnimation(this);
             } else if (scrollingOffset != 0 && Math.abs(scrollingOffset) < itemHeight) {
                 justify();
             } else {
@@ -103,7 +103,7 @@ public class WheelView extends View {
                 lastScrollY = 0;
                 scroller.fling(0, 0, 0, (int) -velocityY, 0, 0, -0x7FFFFFFF, 0x7FFFFFFF);
                 startScrolling();
-                post(scrollStep);
+                postOnAnimation(scrollStep);
                 return true;
             }
 
@@ -223,7 +223,7 @@ public class WheelView extends View {
         }
         lastScrollY = 0;
         scroller.startScroll(0, 0, 0, offset, 300);
-        post(scrollStep);
+        postOnAnimation(scrollStep);
     }
 
     private void doScroll(int delta) {
