@@ -2,5 +2,6 @@
 package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseResp {
+    public int errCode;
     public String openId;
 }

@@ -1,7 +1,9 @@
-// Stands in for the WeChat OpenSDK's SendAuth (com.tencent.mm.opensdk): the sign-in request.
+// Stands in for the WeChat OpenSDK's SendAuth (com.tencent.mm.opensdk): the sign-in request and
+// its answer (the sign-in code).
 package com.tencent.mm.opensdk.modelmsg;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public final class SendAuth {
 
@@ -11,5 +13,9 @@ public final class SendAuth {
     public static class Req extends BaseReq {
         public String scope;
         public String state;
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
     }
 }
