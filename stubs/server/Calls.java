@@ -75,7 +75,7 @@ class Calls {
         raw("exchangeCard", this::exchangeCard);
         // home, library, collections
         route("getFirstPageList", this::getFirstPageList);
-        route("getPublicNotices", c -> obj("nlist", page(s.list("notices"), c, o -> o)));
+        route("getPublicNotices", c -> obj("nlist", page(s.list("notices"), c, o -> absolute(o, c, "url"))));
         raw("getHomePageRedpacket", this::getHomePageRedpacket);
         raw("reportHomeBannerClick", this::reportHomeBannerClick);
         route("getMsgStatus", this::getMsgStatus);
@@ -192,6 +192,14 @@ class Calls {
 
     static String abs(Call c, String url) {
         return url != null && url.startsWith("/") ? c.base + url : url == null ? "" : url;
+    }
+
+    /** A copy of the record with the named paths made absolute URLs. */
+    static JSONObject absolute(JSONObject from, Call c, String... keys) {
+        JSONObject o = new JSONObject(true);
+        o.putAll(from);
+        for (String k : keys) o.put(k, abs(c, from.getString(k)));
+        return o;
     }
 
     static String today() {
@@ -522,7 +530,9 @@ class Calls {
         List<JSONObject> banners = s.all("banners", b -> true);
         banners.sort(Comparator.comparing(b -> b.getIntValue("position")));
         JSONArray slist = new JSONArray();
-        for (JSONObject b : banners) slist.add(pick(b, "id", "position", "url", "title", "image", "content", "type"));
+        for (JSONObject b : banners) {
+            slist.add(absolute(pick(b, "id", "position", "url", "title", "image", "content", "type"), c, "url"));
+        }
         return obj("rlist", page(items, c, x -> item(x, c)), "slist", slist);
     }
 
@@ -534,8 +544,9 @@ class Calls {
                 || packet.getString("endTime").compareTo(now) < 0)) {
             packet = null;
         }
+        packet = packet == null ? null : absolute(packet, c, "img", "typeImg");
         return obj("code", 0, "msg", "", "redpacket", packet, "data", packet,
-                "newUserRedpacket", s.data.getJSONObject("newUserRedpacket"));
+                "newUserRedpacket", absolute(s.data.getJSONObject("newUserRedpacket"), c, "img", "typeImg"));
     }
 
     private JSONObject reportHomeBannerClick(Call c) {
