@@ -6,7 +6,7 @@ import com.dormera.composition.AppApplication;
 import com.dormera.composition.api.ApiClient;
 import com.dormera.composition.bean.CommonBean;
 
-import net.RequestParams;
+import app.network.RequestParams;
 import app.network.parser.CommentJsonParser;
 import app.support.PrefsHelper;
 import app.view.CollectStatusView;
@@ -24,6 +24,8 @@ import rx.schedulers.Schedulers;
  * TeacherDetailView constructor, and collect calls need the CollectStatusView one.
  */
 public class TeacherDetailPresenter {
+
+    public final int pageSize = 10;
 
     CommentJsonParser parser = new CommentJsonParser();
     private TeacherDetailView view;

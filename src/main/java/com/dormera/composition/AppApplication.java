@@ -1,6 +1,6 @@
 package com.dormera.composition;
 
-import config.DebugConfig;
+import compress.DebugConfig;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -23,6 +25,7 @@ import com.dormera.composition.bean.PingDianUser;
 import com.dormera.composition.bean.ScreenSizeBean;
 import com.dormera.composition.view.EmptyCallBack;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.squareup.leakcanary.LeakCanary;
 import com.tencent.stat.StatCrashReporter;
 
 import app.support.AssetsCopier;
@@ -32,7 +35,7 @@ import app.support.PrefsHelper;
 import java.util.Arrays;
 import java.util.List;
 
-import u5.b_2;
+import com.facebook.react.shell.MainReactPackage;
 
 public class AppApplication extends Application implements ReactApplication {
 
@@ -40,6 +43,9 @@ public class AppApplication extends Application implements ReactApplication {
     public ScreenSizeBean screenSize;
     public GuideShowDetailBean guideShowDetail = new GuideShowDetailBean();
     public boolean guideEnabled = true;
+    public boolean quickLoginAvailable;
+    public boolean loginPending;
+    public boolean loggedIn;
 
     private static AppApplication instance;
     private DeviceInfo deviceIdHelper;
@@ -82,7 +88,7 @@ public class AppApplication extends Application implements ReactApplication {
                 @Override
                 protected List<ReactPackage> getPackages() {
                     return Arrays.<ReactPackage>asList(
-                            new b_2()
+                            new MainReactPackage()
                     );
                 }
             };
@@ -92,14 +98,14 @@ public class AppApplication extends Application implements ReactApplication {
         super.onCreate();
         // Must come before loadGuideInfo, which reads the instance through getInstance().
         instance = this;
-        p3.b_2.initialize(this, s4.h_2.newBuilder(this)
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setDownsampleEnabled(true)
                 .build());
 
         DebugConfig.getInstance().init(this);
 
         // 在分析进程中跳过其余初始化
-        if (!u7.a_2.isInAnalyzerProcess(this)) {
+        if (!LeakCanary.isInAnalyzerProcess(this)) {
 
             // Every step from here on is skipped in the analyzer process, so only the calls above
             // run there.
@@ -146,7 +152,7 @@ public class AppApplication extends Application implements ReactApplication {
     /**
      * The helper is created on first call. This check is not synchronized.
      */
-    public String getDeviceId() {
+    public String getDeviceUuid() {
         if (deviceIdHelper == null)
             deviceIdHelper = new DeviceInfo(this);
 

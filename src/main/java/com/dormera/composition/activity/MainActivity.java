@@ -23,7 +23,7 @@ import com.dormera.composition.fragment.LearnFragment;
 import com.dormera.composition.fragment.MineFragment;
 import com.dormera.composition.util.ApkFileUtils;
 
-import constant.AppConstants;
+import app.config.AppConstants;
 import event.LoginInvalidMsg;
 import app.presenter.VersionPresenter;
 import app.support.AppVerifier;
@@ -42,6 +42,8 @@ import java.io.Serializable;
  * a web page instead of a fragment.
  */
 public class MainActivity extends BaseActivity implements ApkUpdateView, GuideHelper.GuideListener2 {
+
+  private static final String TAG = "MainActivity";
 
   public static Intent getCallingIntent(Context context, final Serializable params) {
     return new Intent(context, MainActivity.class);

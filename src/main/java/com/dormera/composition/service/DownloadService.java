@@ -39,9 +39,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import network.ApiUrls;
-import download.DownloadProgress;
-import constants.AppConstants;
+import app.network.ApiUrls;
+import app.download.DownloadProgress;
+import app.config.AppConstants;
 
 public class DownloadService extends Service {
 
