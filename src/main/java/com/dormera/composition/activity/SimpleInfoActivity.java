@@ -133,7 +133,6 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
         });
     }
 
-    @Override
     protected void initTitleBar() {
 
     }

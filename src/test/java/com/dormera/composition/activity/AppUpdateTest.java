@@ -1,0 +1,115 @@
+package com.dormera.composition.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.dormera.composition.AppApplication;
+import com.dormera.composition.AppStart;
+import com.dormera.composition.R;
+import com.dormera.composition.bean.ApkUpdateBean;
+import com.dormera.composition.service.DownloadService;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.PingDianServer;
+
+/** J66-J68: the version check against the server, the update screen and the APK download. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PingDianServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The stand-in server with its data file, the app version it offers set to the given one. */
+    private void startServerOffering(String version) throws Exception {
+        Path dir = Paths.get("target/server-" + version).toAbsolutePath();
+        Files.createDirectories(dir);
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(PingDianServer.DEFAULT_DATA)),
+                StandardCharsets.UTF_8), Feature.OrderedField);
+        data.getJSONObject("version").put("currentVersion", version);
+        Files.write(dir.resolve("data.json"), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        if (!Files.exists(dir.resolve("files"))) {
+            Files.createSymbolicLink(dir.resolve("files"), Paths.get("stubs/server/files").toAbsolutePath());
+        }
+        int port = URI.create(app.getString(R.string.server_url)).getPort();
+        server = PingDianServer.start(port, dir.resolve("data.json").toString());
+    }
+
+    private Intent startedByMainActivity() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.settle(1500);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void newerServerVersionOpensUpdateScreen() throws Exception {
+        startServerOffering("1.1");
+        Intent update = startedByMainActivity();
+        assertEquals(UpdateAPKActivity.class.getName(), update.getComponent().getClassName());
+        ApkUpdateBean bean = (ApkUpdateBean) update.getSerializableExtra("bean");
+        assertEquals("1.1", bean.versionName);
+        assertEquals("/files/apk/composition-1.0.apk", bean.serverUrl);
+    }
+
+    @Test
+    public void sameServerVersionOpensNoUpdateScreen() throws Exception {
+        startServerOffering("1.0");
+        assertNull(startedByMainActivity());
+    }
+
+    @Test
+    public void downloadWritesServerFileAndHandsItToInstaller() throws Exception {
+        startServerOffering("1.1");
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ((AppApplication) app).setMainActivity(main);
+        ApkUpdateBean bean = new ApkUpdateBean();
+        bean.versionName = "1.1";
+        bean.serverUrl = "/files/apk/composition-1.0.apk";
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UpdateAPKActivity update = Robolectric.buildActivity(UpdateAPKActivity.class,
+                UpdateAPKActivity.getCallingIntent(app, bean)).setup().get();
+        update.findViewById(R.id.umeng_update_id_ok).performClick();
+
+        Intent service = shadowOf(update).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        AppStart.settle(1500);
+
+        File apk = new File(app.getExternalFilesDir(null), "apk/composition_1.1.apk");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/apk/composition-1.0.apk")),
+                Files.readAllBytes(apk.toPath()));
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.dormera.composition.fileprovider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+}
