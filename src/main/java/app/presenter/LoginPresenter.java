@@ -15,9 +15,9 @@ import com.dormera.composition.util.ApkFileUtils;
 
 import app.network.ApiUrls;
 import app.network.RequestParams;
-import app.network.bean.RefreshTokenResponse;
+import app.redpacket.RefreshTokenResponse;
 import app.network.parser.UserJsonParser;
-import app.helper.QuickLoginHelper;
+import app.login.QuickLoginHelper;
 import app.support.PrefsHelper;
 import app.support.StringUtils;
 import app.view.AccountBindView;

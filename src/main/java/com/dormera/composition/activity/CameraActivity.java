@@ -50,9 +50,9 @@ import app.support.DensityUtils;
 import app.support.Logger;
 import app.support.StringUtils;
 
-import photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPicker;
 
-import helper.ActivityHelper;
+import app.helper.ActivityHelper;
 import helper.ImageFileUtils;
 import helper.PathManager;
 
