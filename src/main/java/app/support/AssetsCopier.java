@@ -17,7 +17,7 @@ public class AssetsCopier {
             public void run() {
                 try {
 
-                    String fileDir = "/data/data/"+context.getApplicationContext().getPackageName()+"/databases/";
+                    String fileDir = context.getApplicationContext().getDatabasePath(filepath).getParent()+"/";
                     String PATH = fileDir+filepath;
 
                     File file = new File(fileDir, filepath);
@@ -30,7 +30,6 @@ public class AssetsCopier {
                     }
 
                     InputStream fin = context.getAssets().open(filepath);
-                    // Uses mkdir, not mkdirs, so only the last directory level is created.
                     makeRootDirectory(fileDir);
 
                     OutputStream fos = new FileOutputStream(PATH);
@@ -59,7 +58,7 @@ public class AssetsCopier {
         try {
             file = new File(filePath);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
         } catch (Exception e) {
             e.printStackTrace();
