@@ -19,15 +19,15 @@ import android.widget.TextView;
  */
 public abstract class LoginCommonBinding extends ViewDataBinding {
 
-  public final CheckBox cbPassword;
+  public final CheckBox passwordCheck;
 
-  public final EditText etPhone;
+  public final EditText phoneEdit;
 
-  public final EditText etPsw;
+  public final EditText passwordEdit;
 
   public final LinearLayout llThirdLogin;
 
-  public final RelativeLayout rlDelete;
+  public final RelativeLayout deleteLayout;
 
   public final View titleLayout;
 
@@ -43,11 +43,11 @@ public abstract class LoginCommonBinding extends ViewDataBinding {
       TextView tvForgetPsw, TextView tvPassword, TextView tvPhone, TextView tvRegisterNow,
       TextView tvThirdTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cbPassword = cbPassword;
-    this.etPhone = etPhone;
-    this.etPsw = etPsw;
+    this.passwordCheck = cbPassword;
+    this.phoneEdit = etPhone;
+    this.passwordEdit = etPsw;
     this.llThirdLogin = llThirdLogin;
-    this.rlDelete = rlDelete;
+    this.deleteLayout = rlDelete;
     this.titleLayout = titleLayout;
   }
 

@@ -59,7 +59,7 @@ import java.io.Serializable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import databinding.ActivityLoginCommonBinding;
+import app.databinding.LoginCommonBinding;
 
 /**
  * Login screen offering phone/password login, one-pass quick login, WeChat and QQ login; it is
@@ -88,7 +88,7 @@ public class LoginActivityCommon extends BaseActivity
 
   private CustomKeyboard keyboard;
 
-  ActivityLoginCommonBinding binding;
+  LoginCommonBinding binding;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
