@@ -401,7 +401,7 @@ class Calls {
         checkPhone(c, phone);
         JSONObject u = obj("udid", s.next("u"), "phone", phone, "password", newPassword(c),
                 "nickname", empty(c.get("nick")) ? c.get("nickname") : c.get("nick"), "name", c.get("realName"),
-                "ctime", Store.now());
+                "grade", c.get("grade"), "ctime", Store.now());
         if (!empty(c.get("thirdAccountType"))) bind(u, c);
         s.list("users").add(u);
         JSONObject session = s.login(u);
@@ -426,7 +426,8 @@ class Calls {
 
     private JSONObject updateStudentpsw(Call c) {
         JSONObject u = need(c);
-        if (!empty(u.getString("password")) && !u.getString("password").equals(c.get("oldpw"))) {
+        // The app's change-password screen is opened with an empty "oldpsw": the session is the proof.
+        if (!empty(c.get("oldpw")) && !u.getString("password").equals(c.get("oldpw"))) {
             throw new Fail("10003", "原密码错误");
         }
         if (empty(c.get("newpw")) || !c.get("newpw").equals(c.get("confirmpw"))) {
