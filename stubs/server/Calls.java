@@ -251,8 +251,7 @@ class Calls {
         o.put("expires", c.session.getString("expires"));
         o.put("head", abs(c, u.getString("head")));
         o.put("hasPassWord", empty(u.getString("password")) ? "0" : "1");
-        o.put("completeInfo", empty(u.getString("nickname")) || empty(u.getString("name"))
-                || empty(u.getString("grade")) ? "0" : "1");
+        o.put("completeInfo", complete(u) ? "1" : "0");
         int count = 0;
         String until = "";
         for (JSONObject card : cards(u)) {
@@ -263,6 +262,14 @@ class Calls {
         o.put("c_count", "" + count);
         o.put("c_time", until);
         return o;
+    }
+
+    /** All seven profile fields the profile screen asks for are filled. */
+    private static boolean complete(JSONObject u) {
+        for (String key : new String[]{"name", "sex", "school", "city", "nickname", "grade", "head"}) {
+            if (empty(u.getString(key))) return false;
+        }
+        return true;
     }
 
     /** The user's review cards that still have reviews and are not past their date. */
@@ -450,12 +457,19 @@ class Calls {
     }
 
     private JSONObject userLogout(Call c) {
+        JSONObject u;
         try {
-            user(c);
+            u = user(c);
         } catch (Fail expired) {
             return obj();
         }
-        s.list("sessions").remove(c.session);
+        if (u != null) {
+            s.list("sessions").remove(c.session);
+            return obj();
+        }
+        // The app sends the phone, and clears its token while the call is on its way.
+        JSONObject byPhone = s.find("users", "phone", c.get("phone"));
+        if (byPhone != null) s.list("sessions").removeIf(o -> mine(byPhone, (JSONObject) o));
         return obj();
     }
 
@@ -463,10 +477,18 @@ class Calls {
 
     private JSONObject updateStudentInfo(Call c) {
         JSONObject u = need(c);
+        boolean was = complete(u);
         for (String key : new String[]{"city", "grade", "name", "nickname", "school", "intr", "sex"}) {
             set(u, key, c.get(key));
         }
-        return set(u, "head", c.get("url"));
+        set(u, "head", c.get("url"));
+        // The profile screen announces "35元红包已到账" when the last field gets filled.
+        if (!was && complete(u)) {
+            s.list("redpackets").add(obj("rid", s.next("r"), "udid", u.getString("udid"), "name", "完善资料红包",
+                    "price", "35.00", "stime", today(), "etime", plus("yyyy-MM-dd", today(), 30),
+                    "image", "/files/img/redpacket.png", "used", false));
+        }
+        return obj();
     }
 
     private JSONObject uploadHeadImage(Call c) {

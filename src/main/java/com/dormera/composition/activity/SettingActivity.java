@@ -16,6 +16,7 @@ import com.dormera.composition.bean.ApkUpdateBean;
 import com.dormera.composition.bean.H5Bean;
 import com.dormera.composition.util.ApkFileUtils;
 
+import app.network.ApiUrls;
 import app.presenter.VersionPresenter;
 
 import app.view.ApkUpdateView;
@@ -80,7 +81,7 @@ public class SettingActivity extends BaseActivity implements ApkUpdateView, View
 				Intent intent = new Intent(this, H5Activity.class);
 				H5Bean bean = new H5Bean();
 				bean.title = "使用帮助";
-				bean.url = "http://www.app-host.example:8101/files/app/app_help.html";
+				bean.url = ApiUrls.BASE_URL + "/files/app/app_help.html";
 				intent.putExtra("bean", bean);
 				startActivity(intent);
 				break;
