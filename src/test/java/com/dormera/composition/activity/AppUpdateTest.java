@@ -33,11 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.PingDianServer;
 
 /** J66-J68: the version check against the server, the update screen and the APK download. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (the package is instrumented anyway): AppConstants.ROOT_PATH and FileProvider's
+// roots are static, fixed by the first test of a sandbox that reads them.
+@Config(instrumentedPackages = "com.dormera.composition.service")
 public class AppUpdateTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
