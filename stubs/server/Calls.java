@@ -93,7 +93,10 @@ class Calls {
         route("deleteTeacherCollection", c -> uncollect(need(c), "teacherCollections", "tid", c.get("sign")));
         route("changeTeacher", this::changeTeacher);
         // writing, orders, payment
-        route("requestOldTitle", c -> obj("otlist", page(s.list("oldTitles"), c, o -> o)));
+        route("requestOldTitle", c -> {
+            JSONObject u = need(c);
+            return obj("otlist", page(s.all("oldTitles", o -> mine(u, o)), c, o -> pick(o, "oldTitle", "ask")));
+        });
         route("testUploadComposition2", this::testUploadComposition2);
         route("reEidtComposition", this::reEidtComposition);
         route("getComPositionUnPayList", this::getComPositionUnPayList);
@@ -751,14 +754,20 @@ class Calls {
             throw new Fail("10012", "作文内容不能为空");
         }
         JSONObject t = s.find("teachers", "tid", c.get("cid"));
+        // cid carries the chosen teacher's id, needPingDian the app's private flag ("公开作文" off = true)
         JSONObject x = obj("cid", cid, "udid", u.getString("udid"), "title", c.get("newtitle"),
                 "oldtitle", c.get("oldtitle"), "draft", c.get("draft"), "content", c.get("content"),
                 "propo", c.get("propo"), "grade", empty(c.get("grade")) ? u.getString("grade") : c.get("grade"),
-                "images", images, "public", "true".equals(c.get("needPingDian")), "time", Store.now(),
+                "images", images, "public", "false".equals(c.get("needPingDian")), "time", Store.now(),
                 "state", "1", "teacher_state", "0", "tid", t == null ? "" : t.getString("tid"),
                 "price", t == null ? s.settings.getString("defaultPrice") : t.getString("price"),
                 "orderId", s.next("o"), "out_trade_num", "PD" + Store.now("yyyyMMddHHmmss") + s.next(""));
         s.list("compositions").add(0, x);
+        // the title becomes one of the user's old titles, offered again for the next drafts
+        String title = c.get("newtitle");
+        if (!empty(title) && s.all("oldTitles", o -> mine(u, o) && title.equals(o.getString("oldTitle"))).isEmpty()) {
+            s.list("oldTitles").add(0, obj("udid", u.getString("udid"), "oldTitle", title, "ask", c.get("propo")));
+        }
         return obj("cid", cid);
     }
 

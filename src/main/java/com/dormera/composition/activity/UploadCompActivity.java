@@ -506,14 +506,14 @@ public class UploadCompActivity extends BaseActivity implements CompositionSubmi
         // A non-null list means the images were already compressed by uploadNextImage. A null list
         // takes the branch below.
         if (imagePaths != null) { // 图片已压缩
-            presenter.uploadComposition(imagePaths, title, tv_oldtitle.getText().toString(),
-                    tv_draft.getText().toString(), et_content.getText().toString(), et_require.getText().toString(), tid,isPrivate);
+            presenter.uploadComposition(imagePaths, tv_draft.getText().toString(), et_content.getText().toString(),
+                    tv_oldtitle.getText().toString(), title, et_require.getText().toString(), tid,isPrivate);
         } else {
             // Text compositions, and image compositions with no photos, are sent with an empty
             // image list.
             if (uploadType == 2 || getSelectedImagePaths().size() == 0) { // 如果是文字作文 或者 图片为0 的图作
-                presenter.uploadComposition(new ArrayList<String>(), title, tv_oldtitle.getText().toString(),
-                        tv_draft.getText().toString(), et_content.getText().toString(), et_require.getText().toString(), tid,isPrivate);
+                presenter.uploadComposition(new ArrayList<String>(), tv_draft.getText().toString(), et_content.getText().toString(),
+                        tv_oldtitle.getText().toString(), title, et_require.getText().toString(), tid,isPrivate);
             } else {
                 uploadImages(getSelectedImagePaths());
             }
