@@ -28,6 +28,7 @@ import com.dormera.composition.bean.SearchTeacherBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class TeachersTest {
         AppStart.settle(300);
         assertEquals(11, data(list).getCount());
         list.setSelection(10);
-        AppStart.settle(300);
+        until(() -> data(list).getCount() > 11);
         assertEquals(13, data(list).getCount());
         assertEquals("孙老师", ((SearchTeacherBean) data(list).getItem(12)).name);
 
@@ -129,6 +130,13 @@ public class TeachersTest {
     static void answer(Activity caller, Intent started, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Lets time pass until the screen shows what the server answered (at most 5 s). */
+    static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            AppStart.settle(50);
+        }
     }
 
     static String ask(rx.Observable<String> call) {

@@ -180,6 +180,7 @@ public class UploadCompTest {
         assertEquals(Color.BLUE, colorOf(comp.getString("image1")));
         assertEquals(Color.RED, colorOf(comp.getString("image2")));
         assertEquals("", comp.getString("image3"));
+        assertTrue(ask(api().requestOldTitle(params())).contains("\"oldTitle\":\"春游\""));
     }
 
     private static Activity pick(Activity caller, int row, int position) throws Exception {
