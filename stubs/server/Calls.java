@@ -348,7 +348,11 @@ class Calls {
         }
         if (!s.takeVerified(c.get("phone"))) throw new Fail("10004", "请先验证手机号");
         JSONObject u = s.find("users", "phone", c.get("phone"));
-        if (u == null) return obj("state", "1");
+        if (u == null) {
+            // no account yet: the phone stays verified for the registration that follows
+            s.verified.put(c.get("phone"), System.currentTimeMillis() + s.settings.getLongValue("smsTtlMs"));
+            return obj("state", "1");
+        }
         bind(u, c);
         return loggedIn(u, c);
     }

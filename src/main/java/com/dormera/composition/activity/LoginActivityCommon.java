@@ -228,8 +228,8 @@ public class LoginActivityCommon extends BaseActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Result 102 is passed back to the caller as "logged in"; a registration that returns
-    // RESULT_OK counts as a login.
-    if (requestCode == 105 && resultCode == RESULT_OK) {
+    // RESULT_OK, here or through the bind screen (115), counts as a login.
+    if ((requestCode == 105 || requestCode == 115) && resultCode == RESULT_OK) {
       setResult(102);
       finish();
     }
@@ -394,8 +394,8 @@ public class LoginActivityCommon extends BaseActivity
   public void goBindOrRegisterCount(WeChatOpenInfo weChatOpenInfo) {
     Intent intent = new Intent(LoginActivityCommon.this, ThirdLoginBindPhoneActivity.class);
     intent.putExtra("bean", buildWeChatBindBean(weChatOpenInfo));
-    // Request code 115 is not matched in onActivityResult; only a result code of 102 or 105 from
-    // the bind screen acts there.
+    // A result of 102 (bound), RESULT_OK (registered through Register4Activity) or 105 (go
+    // register) from the bind screen acts in onActivityResult.
     startActivityForResult(intent, 115);
   }
 

@@ -132,9 +132,9 @@ public class SplashActivity extends BaseActivity {
         builder.append(getString(R.string.agreement_part1))
                 .append(getString(R.string.agreement_link_private), yellowSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
                 .append(getString(R.string.agreement_part2))
-                .append(getString(R.string.agreement_link_private), yellowSpan, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
+                .append(getString(R.string.agreement_link_private), new ForegroundColorSpan(Color.BLUE), SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE)
                 .append(getString(R.string.agreement_part3));
-        ClickableSpan privateSpan = new ClickableSpan() {
+        class PrivateSpan extends ClickableSpan {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(SplashActivity.this, H5Activity.class);
@@ -144,16 +144,14 @@ public class SplashActivity extends BaseActivity {
                 intent.putExtra("bean", bean2);
                 startActivity(intent);
             }
-        };
+        }
         // Offsets assume the builder holds part1, link, part2, link, part3 in that order. With
         // lengths 10, 4 and 6 the links span 10 to 14 and 20 to 24.
         int part1Len = getString(R.string.agreement_part1).length();
         int part2Len = getString(R.string.agreement_part2).length();
         int linkLen = getString(R.string.agreement_link_private).length();
-        // Setting the same span object twice keeps only the second range, so the first link does
-        // not open the agreement.
-        builder.setSpan(privateSpan, part1Len, part1Len + linkLen, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(privateSpan, part1Len + linkLen + part2Len,
+        builder.setSpan(new PrivateSpan(), part1Len, part1Len + linkLen, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new PrivateSpan(), part1Len + linkLen + part2Len,
             part1Len + linkLen + part2Len + linkLen, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without the link movement method clickable spans do not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -10,6 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
@@ -88,5 +92,20 @@ public class StartUpTest {
         assertEquals("1.0", PrefsHelper.getAppVersion(app));
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bothPrivacyLinksOfTheAgreementAreColouredAndClickable() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppStart.settle(2100);
+        TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_content);
+        Spanned text = (Spanned) content.getText();
+        String all = text.toString();
+        for (int at : new int[]{all.indexOf("隐私政策"), all.lastIndexOf("隐私政策")}) {
+            assertEquals(1, text.getSpans(at, at + 4, ForegroundColorSpan.class).length);
+            ClickableSpan[] links = text.getSpans(at, at + 4, ClickableSpan.class);
+            assertEquals(1, links.length);
+            assertEquals(at, text.getSpanStart(links[0]));
+        }
     }
 }
