@@ -194,7 +194,7 @@ public class ProfileTest {
 
     @Test
     public void fillingTheLastFieldsGivesTheRedPacketAndReturns() throws Exception {
-        AccountTest.signInWithQQ();
+        SecurityAndSettingsTest.signInWithQQ();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.btn_mine);
         AppStart.settle(800);
@@ -218,7 +218,7 @@ public class ProfileTest {
         assertEquals("35元红包已到账，请查收", toast());
         assertTrue(info.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
-        JSONArray packets = AccountTest.<JSONObject>kept(server, "data").getJSONArray("redpackets");
+        JSONArray packets = SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("redpackets");
         JSONObject packet = packets.getJSONObject(packets.size() - 1);
         assertEquals("u3 35.00", packet.getString("udid") + " " + packet.getString("price"));
     }

@@ -50,7 +50,7 @@ import server.PingDianServer;
 
 /** J18-J28: account security, phone and password, deregistration, settings, logout, feedback, about, contact. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class SecurityAndSettingsTest {
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -68,14 +68,14 @@ public class AccountTest {
     }
 
     private JSONObject user(String phone) throws Exception {
-        for (Object u : AccountTest.<JSONObject>kept(server, "data").getJSONArray("users")) {
+        for (Object u : SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("users")) {
             if (phone.equals(((JSONObject) u).getString("phone"))) return (JSONObject) u;
         }
         return null;
     }
 
     private String smsSentTo(String phone) throws Exception {
-        return AccountTest.<Map<String, String[]>>kept(server, "smsCodes").get(phone)[0];
+        return SecurityAndSettingsTest.<Map<String, String[]>>kept(server, "smsCodes").get(phone)[0];
     }
 
     private String signInError(String phone, String password) {
@@ -88,7 +88,7 @@ public class AccountTest {
 
     /** The seeded user 13800000003 (QQ bound, no password) signs in with QQ as the login screen does. */
     static void signInWithQQ() throws Exception {
-        LoginView view = (LoginView) Proxy.newProxyInstance(AccountTest.class.getClassLoader(),
+        LoginView view = (LoginView) Proxy.newProxyInstance(SecurityAndSettingsTest.class.getClassLoader(),
                 new Class<?>[]{LoginView.class}, (proxy, method, args) -> null);
         new LoginPresenter(view).thirdAccountLogin("qq-openid-3", "qq", "", "");
         AppStart.settle(800);
@@ -250,7 +250,7 @@ public class AccountTest {
         AppStart.settle(500);
         assertTrue(settings.isFinishing());
         assertEquals("", PrefsHelper.getUserToken(app));
-        for (Object s : AccountTest.<JSONObject>kept(server, "data").getJSONArray("sessions")) {
+        for (Object s : SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("sessions")) {
             assertFalse(token.equals(((JSONObject) s).getString("token")));
         }
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -270,7 +270,7 @@ public class AccountTest {
         click(feedback, R.id.btn_commit);
         AppStart.settle(500);
         assertTrue(feedback.isFinishing());
-        com.alibaba.fastjson.JSONArray all = AccountTest.<JSONObject>kept(server, "data").getJSONArray("feedback");
+        com.alibaba.fastjson.JSONArray all = SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("feedback");
         JSONObject kept = all.getJSONObject(all.size() - 1);
         assertEquals("很好用|13800000001|u1", kept.getString("text") + "|" + kept.getString("contact") + "|" + kept.getString("udid"));
     }
