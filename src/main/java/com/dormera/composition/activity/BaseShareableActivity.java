@@ -33,6 +33,13 @@ public abstract class BaseShareableActivity extends BaseActivity {
         BaseShareParam param = getShareContent(null, request.media);
         BiliShare.global().share(this, request.media, param, new BiliShare.ShareListener() {
             @Override
+            public void onSuccess(SocializeMedia type, int code) {
+                if (showResult) {
+                    showToast(type == SocializeMedia.COPY ? "链接已复制" : "分享成功");
+                }
+            }
+
+            @Override
             public void onError(SocializeMedia type, int code, Throwable error) {
                 if (showResult) {
                     showToast(code == BiliShare.CODE_APP_NOT_INSTALLED ? "未安装该应用，无法分享" : "分享失败");

@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dormera.composition.R;
+import com.dormera.composition.adapter.CommEvaluateAdapter;
 import com.dormera.composition.bean.EvaluateSortBean;
+import com.dormera.composition.widget.MeasureListView;
 
 import app.network.parser.EvaluateJsonParser;
 
@@ -26,6 +28,10 @@ public class EvaluateStandardActivity extends BaseActivity {
     TextView tv_title;
     @BindView(R.id.evaluate_s_title)
     View evaluate_s_title;
+    @BindView(R.id.lv_evaluate)
+    MeasureListView lv_evaluate;
+
+    String code = "cz";
 
     @OnClick(R.id.rl_back)
     public void onClick(View view) {
@@ -57,7 +63,7 @@ public class EvaluateStandardActivity extends BaseActivity {
         stage = getIntent().getStringExtra("stage");
         // "cz" is the default code, kept for the 初中 stage, a missing stage, or any unmatched
         // stage; in those last two cases no image is set.
-        String code = "cz";
+        code = "cz";
         if (!TextUtils.isEmpty(stage)) {
             switch (stage) {
                 case "小学":
@@ -81,6 +87,8 @@ public class EvaluateStandardActivity extends BaseActivity {
     }
 
     public void setEvaluateContent(List<EvaluateSortBean> contents) {
-
+        CommEvaluateAdapter adapter = new CommEvaluateAdapter(this, code);
+        lv_evaluate.setAdapter(adapter);
+        adapter.setData(contents, false);
     }
 }

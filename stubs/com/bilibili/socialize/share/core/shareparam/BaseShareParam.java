@@ -12,4 +12,12 @@ public abstract class BaseShareParam {
         this.content = content;
         this.targetUrl = targetUrl;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
 }
