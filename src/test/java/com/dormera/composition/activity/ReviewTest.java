@@ -173,8 +173,9 @@ public class ReviewTest {
     private static String row(ListView table, int index) {
         ViewGroup cells = (ViewGroup) ((ViewGroup) table.getChildAt(index)).getChildAt(0);
         StringBuilder b = new StringBuilder();
-        for (int i = 1; i < cells.getChildCount(); i++) {
-            b.append(i > 1 ? "|" : "").append(((TextView) cells.getChildAt(i)).getText());
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            View cell = cells.getChildAt(i);
+            b.append(i > 0 ? "|" : "").append(cell instanceof TextView ? ((TextView) cell).getText() : "");
         }
         return b.toString();
     }
@@ -193,9 +194,8 @@ public class ReviewTest {
         assertEquals("评分标准", text(standard, R.id.tv_title));
         ListView table = (ListView) standard.findViewById(R.id.lv_evaluate);
         assertEquals(6, table.getChildCount());
-        assertEquals("内容|语言|结构|卷面", row(table, 0));
-        assertTrue(row(table, 1).startsWith("切合题意，中心突出，内容充实|语言流畅，用词准确生动|"));
-        assertEquals("一等", ((TextView) ((ViewGroup) ((ViewGroup) table.getChildAt(1)).getChildAt(0)).getChildAt(0)).getText());
+        assertEquals("|内容|语言|结构|卷面", row(table, 0));
+        assertTrue(row(table, 1).startsWith("一等|切合题意，中心突出，内容充实|语言流畅，用词准确生动|"));
     }
 
     @Test
@@ -203,10 +203,10 @@ public class ReviewTest {
         Intent intent = new Intent(app, EvaluateStandardActivity.class);
         ListView high = (ListView) openStandard(intent.putExtra("stage", "高中")).findViewById(R.id.lv_evaluate);
         assertEquals(5, high.getChildCount());
-        assertEquals("内容|表达|特征", row(high, 0));
+        assertEquals("|内容|表达|特征", row(high, 0));
         ListView primary = (ListView) openStandard(intent.putExtra("stage", "小学")).findViewById(R.id.lv_evaluate);
         assertEquals(6, primary.getChildCount());
-        assertEquals("内容|语言|书写", row(primary, 0));
+        assertEquals("|内容|语言|书写", row(primary, 0));
     }
 
     @Test
