@@ -15,8 +15,10 @@ import android.widget.TextView;
 /**
  * ListView that asks its OnLoadMoreListener for the next page when its last row comes into view.
  * Pages are counted on the adapter's rows less the noJoinPageCount rows that are not paged data
- * (a banner or a header row). After asking it waits for the adapter to change; a page that comes
- * back shorter than pageSize (a short first page too) ends the paging until the data is replaced.
+ * (a banner or a header row). After asking it waits for the adapter to change and judges the page
+ * when the list next lays out its rows (an adapter may tell of one answer more than once); a page
+ * that comes back shorter than pageSize (a short first page too) ends the paging until the data is
+ * replaced.
  */
 public class AutoLoadListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -31,6 +33,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
     private int state = STATE_END;
     //发起加载时的数据行数
     private int loadingRows;
+    //请求的那一页已经回来，待布局时判断
+    private boolean answered;
     private TextView footerText;
 
     private final DataSetObserver observer = new DataSetObserver() {
@@ -108,13 +112,16 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
 
     private void onDataChanged() {
         int rows = dataRows();
-        if (state == STATE_LOADING && rows >= loadingRows) {
-            // 请求的那一页回来了，不足一页（或空页）说明没有更多
-            state = rows - loadingRows < pageSize ? STATE_END : STATE_IDLE;
-        } else {
-            // 数据被替换（首页或刷新）
-            state = rows < pageSize ? STATE_END : STATE_IDLE;
+        answered = state == STATE_LOADING && rows >= loadingRows;
+        if (answered) {
+            return;
         }
+        // 数据被替换（首页或刷新）
+        state = rows < pageSize ? STATE_END : STATE_IDLE;
+        showFooter(rows);
+    }
+
+    private void showFooter(int rows) {
         if (state == STATE_END && rows >= pageSize) {
             footerText.setText("没有更多了");
             footerText.setVisibility(View.VISIBLE);
@@ -129,6 +136,12 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (answered) {
+            // 请求的那一页回来了，不足一页（或空页）说明没有更多
+            answered = false;
+            state = dataRows() - loadingRows < pageSize ? STATE_END : STATE_IDLE;
+            showFooter(dataRows());
+        }
         if (state != STATE_IDLE || onLoadMoreListener == null || adapter == null || visibleItemCount == 0) {
             return;
         }
