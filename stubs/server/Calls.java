@@ -534,7 +534,19 @@ class Calls {
         for (JSONObject b : banners) {
             slist.add(absolute(pick(b, "id", "position", "url", "title", "image", "content", "type"), c, "url"));
         }
-        return obj("rlist", page(items, c, x -> item(x, c)), "slist", slist);
+        return obj("rlist", page(items, c, x -> named(item(x, c))), "slist", slist);
+    }
+
+    private static final List<String> GRADES = Arrays.asList("xx1", "xx2", "xx3", "xx4", "xx5", "xx6",
+            "cz1", "cz2", "cz3", "gz1", "gz2", "gz3", "xx", "cz", "gz", "dnj");
+    private static final List<String> GRADE_NAMES = Arrays.asList("一年级", "二年级", "三年级", "四年级", "五年级",
+            "六年级", "初一", "初二", "初三", "高一", "高二", "高三", "小学", "初中", "高中", "低年级");
+
+    /** The item with its grade as the feed and the article page show it (五年级, 初中...). */
+    private static JSONObject named(JSONObject o) {
+        int i = GRADES.indexOf(o.getString("grade"));
+        if (i >= 0) o.put("grade", GRADE_NAMES.get(i));
+        return o;
     }
 
     private JSONObject getHomePageRedpacket(Call c) {
@@ -581,7 +593,7 @@ class Calls {
         JSONObject u = user(c);
         JSONObject x = readable(c.get("dist"), c.get("sign"), u);
         x.put("readNo", x.getIntValue("readNo") + 1);
-        JSONObject o = item(x, c);
+        JSONObject o = named(item(x, c));
         o.put("content", x.getString("content"));
         o.put("type", o.getString("codename"));
         o.put("readNo", o.getString("number"));

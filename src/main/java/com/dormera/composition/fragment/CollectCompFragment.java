@@ -52,7 +52,7 @@ public class CollectCompFragment extends BaseFragment implements MyCollectionVie
         collect_comp_SwipeRefresh.setOnRefreshListener(this);
         collect_comp_listView.setOnLoadMoreListener(this);
         // Pages are 10 items, which must match the page arithmetic in onLoadMore.
-        collect_comp_listView.setNoJoinPageCount(1);
+        collect_comp_listView.setNoJoinPageCount(0);
         collect_comp_listView.setPageSize(10);
         // Runs before loadService is registered in onCreateView, so the first response must not
         // arrive before that registration.

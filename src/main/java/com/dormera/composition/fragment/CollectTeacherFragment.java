@@ -55,9 +55,8 @@ public class CollectTeacherFragment extends BaseFragment implements TeacherSearc
         collect_comp_listView.setOnItemClickListener(this);
         collect_comp_SwipeRefresh.setOnRefreshListener(this);
         collect_comp_listView.setOnLoadMoreListener(this);
-        // The "2" passed to the collection request selects this list; setNoJoinPageCount(1) is set
-        // here while the order list uses 0, so the two lists configure paging differently.
-        collect_comp_listView.setNoJoinPageCount(1);
+        // The "2" passed to the collection request selects this list.
+        collect_comp_listView.setNoJoinPageCount(0);
         collect_comp_listView.setPageSize(presenter.PAGE_SIZE);
         // Runs before loadService is registered in onCreateView, so a reply that arrives before
         // registration would hit a null loadService in renderPageByData.

@@ -18,7 +18,7 @@ import android.widget.TextView;
  * (a banner or a header row). After asking it waits for the adapter to change and judges the page
  * when the list next lays out its rows (an adapter may tell of one answer more than once); a page
  * that comes back shorter than pageSize (a short first page too) ends the paging until the data is
- * replaced.
+ * replaced. A change that keeps the number of rows only redraws them and leaves the paging as it is.
  */
 public class AutoLoadListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -35,6 +35,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
     private int loadingRows;
     //请求的那一页已经回来，待布局时判断
     private boolean answered;
+    //上次变化后的数据行数
+    private int lastRows;
     private TextView footerText;
 
     private final DataSetObserver observer = new DataSetObserver() {
@@ -81,7 +83,7 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
-        onDataChanged();
+        judge();
     }
 
     /**
@@ -89,7 +91,7 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
      */
     public void setNoJoinPageCount(int noJoinPageCount) {
         this.noJoinPageCount = noJoinPageCount;
-        onDataChanged();
+        judge();
     }
 
     @Override
@@ -101,9 +103,8 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        state = STATE_END;
         super.setAdapter(adapter);
-        onDataChanged();
+        judge();
     }
 
     private int dataRows() {
@@ -112,13 +113,22 @@ public class AutoLoadListView extends ListView implements AbsListView.OnScrollLi
 
     private void onDataChanged() {
         int rows = dataRows();
-        answered = state == STATE_LOADING && rows >= loadingRows;
-        if (answered) {
-            return;
+        if (state == STATE_LOADING && rows >= loadingRows) {
+            // 请求的那一页回来了（可能分几次通知），到布局时再判断
+            answered = true;
+            lastRows = rows;
+        } else if (state == STATE_LOADING || rows != lastRows) {
+            // 数据被替换（首页或刷新）
+            judge();
         }
-        // 数据被替换（首页或刷新）
-        state = rows < pageSize ? STATE_END : STATE_IDLE;
-        showFooter(rows);
+        // 行数不变只是重画（如编辑、勾选），分页状态不变
+    }
+
+    private void judge() {
+        answered = false;
+        lastRows = dataRows();
+        state = lastRows < pageSize ? STATE_END : STATE_IDLE;
+        showFooter(lastRows);
     }
 
     private void showFooter(int rows) {
