@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
 import com.dormera.composition.ServerRule;
@@ -27,6 +29,7 @@ import com.dormera.composition.activity.LoginActivity;
 import com.dormera.composition.activity.MainActivity;
 import com.dormera.composition.activity.MessageActivity;
 import com.dormera.composition.activity.SelectUploadWayActivity;
+import com.dormera.composition.activity.UserBaseInfoActivity;
 import com.dormera.composition.api.ApiClient;
 import com.dormera.composition.bean.FindCompBannerBean;
 import com.dormera.composition.bean.H5Bean;
@@ -36,6 +39,11 @@ import app.config.AppConstants;
 import app.network.ApiUrls;
 
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -46,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import server.PingDianServer;
 
 /**
  * J29-J31, J58, J59: the home feed as MainActivity hosts it on its first tab (MainActivity fails its
@@ -102,7 +112,10 @@ public class HomeFeedTest {
         server.signIn();
         openHome();
         assertEquals(15 + 2, home.adapter.getCount());
-        assertEquals("成长的烦恼", home.adapter.getItem(0).title);
+        View first = row(2);
+        assertEquals("成长的烦恼", ((TextView) first.findViewById(R.id.tv_comp_title)).getText().toString());
+        assertEquals("初二", ((TextView) first.findViewById(R.id.tv_grade)).getText().toString());
+        assertEquals("80", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
         assertEquals(3, home.adapter.getBannerList().size());
         assertEquals(ApiUrls.baseUrl + "/files/img/banner1.png", home.adapter.getBannerList().get(0).image);
 
@@ -276,5 +289,28 @@ public class HomeFeedTest {
         server.signIn();
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals(ApiUrls.baseUrl + "/redpacket/kaixueji", nextPage().url);
+    }
+
+    @Test
+    public void withoutAPacketTheNewUserOneShowsUnlessTheProfileIsComplete() throws Exception {
+        Path dir = Files.createDirectories(Paths.get("target/server-no-packet"));
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(PingDianServer.DEFAULT_DATA)),
+                StandardCharsets.UTF_8), Feature.OrderedField);
+        data.remove("homeRedpacket");
+        Files.write(dir.resolve("data.json"), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server.server.stop();
+        server.server = PingDianServer.start(URI.create(ApiUrls.BASE_URL).getPort(), dir.resolve("data.json").toString());
+
+        openHome();
+        Dialog packet = ShadowDialog.getLatestDialog();
+        click(packet.findViewById(R.id.iv_redpackage));
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        server.signIn();
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        assertEquals(UserBaseInfoActivity.class.getName(), next().getComponent().getClassName());
+
+        openHome();
+        assertTrue("a complete profile gets no new-user packet", ShadowDialog.getLatestDialog() == packet);
     }
 }
