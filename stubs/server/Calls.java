@@ -99,9 +99,9 @@ class Calls {
         route("getComPositionUnPayList", this::getComPositionUnPayList);
         route("getComPositionStateList", this::getComPositionStateList);
         route("deleteComposition", this::deleteComposition);
-        route("requestBack", c -> moveOrder(c, "2", "5", "退款申请已提交"));
+        route("requestBack", c -> moveOrder(c, "5", "退款申请已提交", "2", "7"));
         route("getSaleAfterList", this::getSaleAfterList);
-        route("cancelBack", c -> moveOrder(c, "5", "2", "退款申请已取消"));
+        route("cancelBack", c -> moveOrder(c, "2", "退款申请已取消", "5"));
         raw("dpCardPay", this::dpCardPay);
         route("getSignServerInfo", this::getSignServerInfo);
         route("getWXAutograph", this::getWXAutograph);
@@ -823,11 +823,14 @@ class Calls {
         return obj();
     }
 
-    /** requestBack / cancelBack: the order moves from one state to the other. */
-    private JSONObject moveOrder(Call c, String from, String to, String note) {
+    /**
+     * requestBack / cancelBack: the order moves from one of the states to the other (a refused
+     * refund may be asked again).
+     */
+    private JSONObject moveOrder(Call c, String to, String note, String... from) {
         JSONObject u = need(c);
         JSONObject x = order(u, c.get("cid"));
-        if (!x.getString("orderId").equals(c.get("orderId")) || !from.equals(x.getString("state"))
+        if (!x.getString("orderId").equals(c.get("orderId")) || !Arrays.asList(from).contains(x.getString("state"))
                 || "5".equals(to) && !"0".equals(x.getString("teacher_state"))) {
             throw new Fail("10008", "订单状态不允许此操作");
         }
