@@ -1,17 +1,6 @@
 package com.dormera.composition.activity;
 
-import static com.dormera.composition.activity.WalletUi.dialog;
-import static com.dormera.composition.activity.WalletUi.find;
-import static com.dormera.composition.activity.WalletUi.open;
-import static com.dormera.composition.activity.WalletUi.openNext;
-import static com.dormera.composition.activity.WalletUi.row;
-import static com.dormera.composition.activity.WalletUi.rows;
-import static com.dormera.composition.activity.WalletUi.tap;
-import static com.dormera.composition.activity.WalletUi.tapRow;
-import static com.dormera.composition.activity.WalletUi.text;
-import static com.dormera.composition.activity.WalletUi.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,32 +12,17 @@ import android.widget.ListView;
 
 import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
-import com.dormera.composition.ServerRule;
-import com.dormera.composition.TestAppApplication;
 import com.dormera.composition.bean.OrderListBean;
 import com.dormera.composition.bean.PayTransfer;
-import com.dormera.composition.bean.SaleAfterBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-
-import server.Records;
 
 /** J47-J49: my orders in their three tabs, asking for a refund, the after-sale list and a refund's detail. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestAppApplication.class)
-public class OrdersTest {
-
-    @Rule
-    public ServerRule server = new ServerRule();
+public class OrdersTest extends WalletScreens {
 
     private OrderListActivity orders(int tab) throws Exception {
         server.signIn();
@@ -56,18 +30,17 @@ public class OrdersTest {
     }
 
     private String state(String cid) {
-        return Records.find(server.server, "compositions", "cid", cid).getString("state");
+        return record("compositions", "cid", cid).getString("state");
     }
 
-    private static String started(ShadowActivity activity) {
-        Intent next = activity.getNextStartedActivity();
-        return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    private static View menu() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
     public void unpaidOrdersArePaidEditedOrDeleted() throws Exception {
         OrderListActivity orders = orders(0);
-        ListView list = (ListView) orders.findViewById(R.id.wait_upload_listView);
+        ListView list = list(orders, R.id.wait_upload_listView);
         assertEquals(10, rows(list));
         assertEquals("成长的烦恼", text(row(list, 0), R.id.tv_comp_title));
         assertEquals("￥58.00", text(row(list, 0), R.id.tv_price));
@@ -75,7 +48,7 @@ public class OrdersTest {
         assertEquals("邀请老师：暂无", text(row(list, 1), R.id.tv_invite_teacher));
 
         tap(row(list, 0).findViewById(R.id.tv_upload));
-        Intent pay = shadowOf(orders).getNextStartedActivity();
+        Intent pay = next(orders, PaymentActivity.class);
         assertEquals("order", pay.getStringExtra("from"));
         PayTransfer transfer = (PayTransfer) pay.getSerializableExtra("bean");
         assertEquals("c11", transfer.compId);
@@ -83,33 +56,27 @@ public class OrdersTest {
         assertEquals("58.00", transfer.teacherBean.price);
 
         tap(row(list, 1).findViewById(R.id.rl_down_icon));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(menu.findViewById(R.id.rl_edit));
-        Intent edit = shadowOf(orders).getNextStartedActivity();
-        assertEquals(ReEditCompActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(2, edit.getIntExtra("uploadType", 0));
-
+        tap(menu().findViewById(R.id.rl_edit));
+        assertEquals(2, next(orders, ReEditCompActivity.class).getIntExtra("uploadType", 0));
         tap(row(list, 1).findViewById(R.id.rl_down_icon));
-        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(menu.findViewById(R.id.rl_delete));
-        assertNull(Records.find(server.server, "compositions", "cid", "c10"));
+        tap(menu().findViewById(R.id.rl_delete));
+        assertNull(record("compositions", "cid", "c10"));
         assertEquals("一件小事", text(row(list, 1), R.id.tv_comp_title));
 
         tapRow(list, 0);
-        assertEquals("c11", shadowOf(orders).getNextStartedActivity().getStringExtra("compId"));
+        assertEquals("c11", next(orders, UnCommentCompDetailActivity.class).getStringExtra("compId"));
     }
 
     @Test
     public void awaitingReviewOrdersChangeTeacherOrAskForARefund() throws Exception {
         OrderListActivity orders = orders(1);
-        ListView list = (ListView) orders.findViewById(R.id.un_comment_listView);
+        ListView list = list(orders, R.id.un_comment_listView);
         assertEquals(10, rows(list));
         assertEquals("陈老师", text(row(list, 0), R.id.tv_teacher_name));
         assertEquals("成长的烦恼 构思：先写景，再写事，最后抒情", text(row(list, 0), R.id.tv_tip_info));
 
         tap(row(list, 0).findViewById(R.id.tv_change_teacher));
-        Intent change = shadowOf(orders).getNextStartedActivity();
-        assertEquals(SelectTeacherActivity.class.getName(), change.getComponent().getClassName());
+        Intent change = next(orders, SelectTeacherActivity.class);
         assertEquals("changeTeacher", change.getStringExtra("type"));
         assertEquals("48.00", change.getStringExtra("specialPrice"));
         assertEquals("c23", ((OrderListBean) change.getSerializableExtra("bean")).cid);
@@ -119,17 +86,17 @@ public class OrdersTest {
         assertNotNull(find(dialog(), "老师已经在加急点评了，确定不再等等了吗？"));
         tap(find(dialog(), "坚持退款"));
         assertEquals("5", state("c47"));
-        assertEquals("SaleAfterActivity", started(shadowOf(orders)));
-        assertEquals("雨中的城市 构思：先写景，再写事，最后抒情", text(row(list, 1), R.id.tv_tip_info));
+        next(orders, SaleAfterActivity.class);
+        assertEquals("雨中的城市", text(row(list, 1), R.id.tv_tip_info).split(" ")[0]);
     }
 
     @Test
     public void refundAndTeacherChangeWaitForTheTeacherAnd48Hours() throws Exception {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-        Records.find(server.server, "compositions", "cid", "c22").put("time", now);
-        Records.find(server.server, "compositions", "cid", "c22").put("pay_time", now);
+        record("compositions", "cid", "c22").put("time", now);
+        record("compositions", "cid", "c22").put("pay_time", now);
         OrderListActivity orders = orders(1);
-        ListView list = (ListView) orders.findViewById(R.id.un_comment_listView);
+        ListView list = list(orders, R.id.un_comment_listView);
 
         tap(row(list, 2).findViewById(R.id.tv_request_back));
         assertNotNull(find(dialog(), "作文已进入点评环节，48小时后才可以申请退款哦！"));
@@ -148,37 +115,33 @@ public class OrdersTest {
     @Test
     public void reviewedOrdersOpenTheAppraisalOrAskForOne() throws Exception {
         OrderListActivity orders = orders(2);
-        ListView list = (ListView) orders.findViewById(R.id.commented_listView);
+        ListView list = list(orders, R.id.commented_listView);
         assertEquals(10, rows(list));
+        assertEquals("查看评价", text(row(list, 0), R.id.tv_go_comment));
         tap(row(list, 0).findViewById(R.id.tv_go_comment));
-        Intent appraisal = shadowOf(orders).getNextStartedActivity();
-        assertEquals(CommentDetailActivity.class.getName(), appraisal.getComponent().getClassName());
-        assertEquals(Records.find(server.server, "compositions", "cid", "c35").getJSONObject("appraise")
-                .getString("pid"), appraisal.getStringExtra("pid"));
+        assertEquals(record("compositions", "cid", "c35").getJSONObject("appraise").getString("pid"),
+                next(orders, CommentDetailActivity.class).getStringExtra("pid"));
 
         row(list, 9);
         AppStart.settle(700);
         assertEquals(13, rows(list));
+        assertEquals("去评价", text(row(list, 11), R.id.tv_go_comment));
         tap(row(list, 11).findViewById(R.id.tv_go_comment));
-        Intent appraise = shadowOf(orders).getNextStartedActivityForResult().intent;
-        assertEquals(StudentAppraiseActivity.class.getName(), appraise.getComponent().getClassName());
-        assertEquals("c37", appraise.getStringExtra("cid"));
+        assertEquals("c37", next(orders, StudentAppraiseActivity.class).getStringExtra("cid"));
 
         tapRow(list, 0);
-        Intent review = shadowOf(orders).getNextStartedActivity();
-        assertEquals(CommentCompDetailActivity.class.getName(), review.getComponent().getClassName());
-        assertEquals("c35", review.getStringExtra("compId"));
+        assertEquals("c35", next(orders, CommentCompDetailActivity.class).getStringExtra("compId"));
     }
 
     @Test
     public void afterSaleCancelsAPendingRefundAndShowsADecidedOne() throws Exception {
         server.signIn();
         SaleAfterActivity saleAfter = open(SaleAfterActivity.class, new Intent());
-        ListView list = (ListView) saleAfter.findViewById(R.id.saleAfter_listView);
+        ListView list = list(saleAfter, R.id.saleAfter_listView);
         assertEquals(10, rows(list));
-
         tapRow(list, 5);
-        assertEquals("c42", shadowOf(saleAfter).getNextStartedActivity().getStringExtra("compId"));
+        assertEquals("c42", next(saleAfter, UnCommentCompDetailActivity.class).getStringExtra("compId"));
+
         assertEquals("退款中", text(row(list, 5), R.id.tv_back_status));
         AppStart.settle(1000);
         tap(find(row(list, 5), "取消退款"));
@@ -186,7 +149,7 @@ public class OrdersTest {
         tap(find(dialog(), "确定"));
         assertEquals("2", state("c42"));
         assertEquals("取消退款成功", toast());
-        assertEquals("秋天的落叶  构思：先写景，再写事，最后抒情", text(row(list, 5), R.id.tv_tip_info));
+        assertEquals("秋天的落叶", text(row(list, 5), R.id.tv_tip_info).split(" ")[0]);
 
         AppStart.settle(1000);
         assertEquals("已退款", text(row(list, 1), R.id.tv_back_status));

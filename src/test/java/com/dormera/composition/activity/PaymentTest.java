@@ -1,13 +1,5 @@
 package com.dormera.composition.activity;
 
-import static com.dormera.composition.activity.WalletUi.open;
-import static com.dormera.composition.activity.WalletUi.openNext;
-import static com.dormera.composition.activity.WalletUi.returnResult;
-import static com.dormera.composition.activity.WalletUi.row;
-import static com.dormera.composition.activity.WalletUi.tap;
-import static com.dormera.composition.activity.WalletUi.tapRow;
-import static com.dormera.composition.activity.WalletUi.text;
-import static com.dormera.composition.activity.WalletUi.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,47 +13,34 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dormera.composition.R;
-import com.dormera.composition.ServerRule;
-import com.dormera.composition.TestAppApplication;
 import com.dormera.composition.bean.PayTransfer;
 import com.dormera.composition.bean.SearchTeacherBean;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import server.Records;
+/** J46 and J73: paying for a review with a card, a composition number, Alipay or WeChat Pay, a red packet, a teacher chosen. */
+public class PaymentTest extends WalletScreens {
 
-/** J46 and J73: paying for a review with a card, a composition number, Alipay or WeChat Pay, a red packet and a teacher chosen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestAppApplication.class)
-public class PaymentTest {
-
-    @Rule
-    public ServerRule server = new ServerRule();
-
-    private JSONObject comp(String cid) {
-        return Records.find(server.server, "compositions", "cid", cid);
+    private String state(String cid) {
+        return record("compositions", "cid", cid).getString("state");
     }
 
     /** The payment screen as the unpaid-orders tab opens it for the row's order. */
     private PaymentActivity payFromOrders(int row) throws Exception {
         server.signIn();
         OrderListActivity orders = open(OrderListActivity.class, new Intent().putExtra("type", 0));
-        tap(row((ListView) orders.findViewById(R.id.wait_upload_listView), row).findViewById(R.id.tv_upload));
+        tap(row(list(orders, R.id.wait_upload_listView), row).findViewById(R.id.tv_upload));
         return openNext(orders, PaymentActivity.class);
     }
 
-    /** The payment screen as it opens after an upload from the home tab, without a teacher. */
-    private PaymentActivity payAfterUpload(String cid) throws Exception {
+    /** The payment screen as it opens after an upload (from the home tab without a teacher, or from a teacher's page). */
+    private static PaymentActivity payAfterUpload(String cid, boolean hasTeacher, String price) throws Exception {
         PayTransfer transfer = new PayTransfer();
         transfer.compId = cid;
         transfer.buyType = "com";
-        transfer.compTitle = "雨中的城市";
+        transfer.hasTeacher = hasTeacher;
         transfer.teacherBean = new SearchTeacherBean();
-        transfer.teacherBean.price = "38.00";
+        transfer.teacherBean.price = price;
         return open(PaymentActivity.class, new Intent().putExtra("bean", transfer));
     }
 
@@ -77,9 +56,9 @@ public class PaymentTest {
         tap(pay.findViewById(R.id.rl_pd_pay));
         assertEquals("￥0.00", text(pay, R.id.tv_still_price));
         tap(pay.findViewById(R.id.btn_pay));
-        assertEquals("2", comp("c9").getString("state"));
-        assertEquals("评点卡", comp("c9").getString("payway"));
-        assertEquals(1, Records.find(server.server, "cards", "time", "2030-01-01").getIntValue("count"));
+        assertEquals("2", state("c9"));
+        assertEquals("评点卡", record("compositions", "cid", "c9").getString("payway"));
+        assertEquals(1, record("cards", "time", "2030-01-01").getIntValue("count"));
         assertTrue(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
@@ -87,37 +66,34 @@ public class PaymentTest {
     @Test
     public void aCompositionNumberPaysAnUploadForTheChosenTeacherOnce() throws Exception {
         server.signIn();
-        PaymentActivity pay = payAfterUpload("c10");
+        PaymentActivity pay = payAfterUpload("c10", false, "38.00");
         assertEquals(View.GONE, pay.findViewById(R.id.rl_teacher_info).getVisibility());
 
         tap(pay.findViewById(R.id.rl_choose_teacher));
         SelectTeacherActivity teachers = openNext(pay, SelectTeacherActivity.class);
-        ListView list = (ListView) teachers.findViewById(R.id.comp_listView);
-        String name = text(row(list, 1), R.id.tv_teacher_name);
-        tap(row(list, 1).findViewById(R.id.rl_check_box));
+        View teacher = row(list(teachers, R.id.comp_listView), 1);
+        String name = text(teacher, R.id.tv_teacher_name);
+        String price = text(teacher, R.id.tv_comment_price);
+        tap(teacher.findViewById(R.id.rl_check_box));
         tap(teachers.findViewById(R.id.rl_right_text));
         returnResult(teachers, pay);
         assertEquals(name, text(pay, R.id.tv_teacher_name));
-        String tid = Records.find(server.server, "teachers", "name", name).getString("tid");
 
         tap(pay.findViewById(R.id.rl_zuo_wen_hao_pay));
         EditText number = (EditText) pay.findViewById(R.id.et_zuo_wen_hao);
         assertEquals(View.VISIBLE, number.getVisibility());
-        assertEquals(text(row(list, 1), R.id.tv_comment_price).replace("￥", ""),
-                text(pay, R.id.tv_still_price).replace("￥", ""));
+        assertEquals("￥" + price, text(pay, R.id.tv_still_price));
         number.setText("ZW100000");
         tap(pay.findViewById(R.id.btn_pay));
         assertEquals("作文号无效或已使用", toast());
-        assertEquals("1", comp("c10").getString("state"));
+        assertEquals("1", state("c10"));
 
         number.setText("ZW100001");
         tap(pay.findViewById(R.id.btn_pay));
-        assertEquals("2", comp("c10").getString("state"));
-        assertEquals(tid, comp("c10").getString("tid"));
-        assertEquals("u1", Records.find(server.server, "compNumbers", "number", "ZW100001").getString("usedBy"));
-        Intent waiting = shadowOf(pay).getNextStartedActivity();
-        assertEquals(OrderListActivity.class.getName(), waiting.getComponent().getClassName());
-        assertEquals(1, waiting.getIntExtra("type", 0));
+        assertEquals("2", state("c10"));
+        assertEquals(record("teachers", "name", name).getString("tid"), record("compositions", "cid", "c10").getString("tid"));
+        assertEquals("u1", record("compNumbers", "number", "ZW100001").getString("usedBy"));
+        assertEquals(1, next(pay, OrderListActivity.class).getIntExtra("type", 0));
     }
 
     @Test
@@ -125,7 +101,7 @@ public class PaymentTest {
         PaymentActivity pay = payFromOrders(2);
         tap(pay.findViewById(R.id.rl_red_pack));
         RedPackActivity packets = openNext(pay, RedPackActivity.class);
-        ListView valid = (ListView) packets.findViewById(R.id.v_red_listView);
+        ListView valid = list(packets, R.id.v_red_listView);
         assertEquals("5", text(row(valid, 0), R.id.tv_money));
         tapRow(valid, 0);
         assertTrue(packets.isFinishing());
@@ -140,34 +116,26 @@ public class PaymentTest {
         Thread.sleep(600);
         tap(pay.findViewById(R.id.rl_we_chat_pay));
         tap(pay.findViewById(R.id.btn_pay));
-        JSONObject order = Records.find(server.server, "payments", "item", "c9");
+        JSONObject order = record("payments", "item", "c9");
         assertEquals("1", order.getString("buyType"));
         assertEquals("33.00", order.getString("price"));
         assertEquals("r1", order.getString("rid"));
         assertEquals("unpaid", order.getString("state"));
         assertFalse(pay.isFinishing());
-        assertEquals("1", comp("c9").getString("state"));
-        assertFalse(Records.find(server.server, "redpackets", "rid", "r1").getBooleanValue("used"));
+        assertEquals("1", state("c9"));
+        assertFalse(record("redpackets", "rid", "r1").getBooleanValue("used"));
     }
 
     @Test
     public void withoutACardThePayButtonOffersOneAndDearTeachersTakeNoCard() throws Exception {
         server.signIn("13800000002", "654321");
-        PayTransfer transfer = new PayTransfer();
-        transfer.compId = "c55";
-        transfer.buyType = "com";
-        transfer.hasTeacher = true;
-        transfer.teacherBean = new SearchTeacherBean();
-        transfer.teacherBean.name = "张老师";
-        transfer.teacherBean.price = "58.00";
-        PaymentActivity pay = open(PaymentActivity.class, new Intent().putExtra("bean", transfer));
+        PaymentActivity pay = payAfterUpload("c55", true, "58.00");
         assertEquals("暂无可用红包", text(pay, R.id.tv_red_num));
         assertFalse(pay.findViewById(R.id.cb_pd_card).isEnabled());
         assertFalse(pay.findViewById(R.id.rl_pd_pay).isClickable());
 
         assertEquals("去购买评点卡，支付更优惠", text(pay, R.id.btn_pay));
         tap(pay.findViewById(R.id.btn_pay));
-        assertEquals(BuyCardActivity.class.getName(),
-                shadowOf(pay).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        next(pay, BuyCardActivity.class);
     }
 }

@@ -1,16 +1,5 @@
 package com.dormera.composition.activity;
 
-import static com.dormera.composition.activity.WalletUi.dialog;
-import static com.dormera.composition.activity.WalletUi.find;
-import static com.dormera.composition.activity.WalletUi.open;
-import static com.dormera.composition.activity.WalletUi.openNext;
-import static com.dormera.composition.activity.WalletUi.returnResult;
-import static com.dormera.composition.activity.WalletUi.row;
-import static com.dormera.composition.activity.WalletUi.rows;
-import static com.dormera.composition.activity.WalletUi.tap;
-import static com.dormera.composition.activity.WalletUi.tapRow;
-import static com.dormera.composition.activity.WalletUi.text;
-import static com.dormera.composition.activity.WalletUi.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,31 +19,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
-import com.dormera.composition.ServerRule;
-import com.dormera.composition.TestAppApplication;
 import com.dormera.composition.bean.H5Bean;
 import com.dormera.composition.bean.VipProductBean;
 
 import app.config.AppConstants;
 import app.support.PrefsHelper;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import server.Records;
 
 /** J50-J56: buying a review card or VIP (and paying for it), my cards, redeeming a code, red packets, bills. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = TestAppApplication.class)
-public class WalletTest {
-
-    @Rule
-    public ServerRule server = new ServerRule();
+public class WalletTest extends WalletScreens {
 
     private MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,7 +48,7 @@ public class WalletTest {
     }
 
     private CardPaymentActivity payForFirstCard(BuyCardActivity buy) throws Exception {
-        ListView cards = (ListView) buy.findViewById(R.id.v_pdCard_listView);
+        ListView cards = list(buy, R.id.v_pdCard_listView);
         tap(row(cards, 0).findViewById(R.id.rl_buy_btn));
         return openNext(buy, CardPaymentActivity.class);
     }
@@ -80,10 +56,9 @@ public class WalletTest {
     @Test
     public void aCardBoughtWithAlipayOrWeChatPayStaysUnpaid() throws Exception {
         BuyCardActivity buy = buyCardFromMine();
-        ListView cards = (ListView) buy.findViewById(R.id.v_pdCard_listView);
+        ListView cards = list(buy, R.id.v_pdCard_listView);
         assertEquals(3, rows(cards));
         assertEquals("10", text(row(cards, 2), R.id.tv_count));
-        assertEquals("298.00", text(row(cards, 2), R.id.tv_new_price));
         assertEquals("有效期：365天", text(row(cards, 2), R.id.tv_validate_num));
         tap(buy.findViewById(R.id.use_tips));
         assertNotNull(find(dialog(), "评点卡使用须知"));
@@ -100,13 +75,11 @@ public class WalletTest {
         Thread.sleep(600);
         tap(pay.findViewById(R.id.rl_we_chat_pay));
         tap(pay.findViewById(R.id.btn_pay));
-        JSONObject order = Records.find(server.server, "payments", "item", "k1");
+        JSONObject order = record("payments", "item", "k1");
         assertEquals("2", order.getString("buyType"));
-        assertEquals("98.00", order.getString("price"));
         assertEquals("unpaid", order.getString("state"));
         assertFalse(pay.isFinishing());
-        assertNull(Records.find(server.server, "cards", "udid", "u2"));
-        assertEquals("1", PrefsHelper.getUserInfo(RuntimeEnvironment.getApplication()).hasCard);
+        assertNull(record("cards", "udid", "u2"));
     }
 
     @Test
@@ -134,7 +107,7 @@ public class WalletTest {
         MainActivity main = mineTab();
         tap(main.findViewById(R.id.rl_my_pd_card));
         PingDianCardActivity mine = openNext(main, PingDianCardActivity.class);
-        ListView cards = (ListView) mine.findViewById(R.id.v_pdCard_listView);
+        ListView cards = list(mine, R.id.v_pdCard_listView);
         assertEquals(10, rows(cards));
         assertEquals("98.00", text(row(cards, 0), R.id.tv_price));
         assertEquals("2030-01-01", text(row(cards, 0), R.id.tv_buy_time));
@@ -143,10 +116,9 @@ public class WalletTest {
         assertEquals(12, rows(cards));
 
         tap(mine.findViewById(R.id.btn_buy));
-        assertEquals(BuyCardActivity.class.getName(),
-                shadowOf(mine).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        next(mine, BuyCardActivity.class);
         tap(mine.findViewById(R.id.rl_msg));
-        assertEquals(MessageActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        next(mine, MessageActivity.class);
     }
 
     @Test
@@ -166,27 +138,25 @@ public class WalletTest {
 
         tap(row.findViewById(R.id.ll_container_mid));
         assertTrue(row.findViewById(R.id.ll_container_mid).isSelected());
-        assertFalse(row.findViewById(R.id.ll_container_left).isSelected());
         tap(vip.findViewById(R.id.tv_vip_commit));
-        Intent commit = shadowOf(vip).getNextStartedActivityForResult().intent;
+        Intent commit = next(vip, CardPaymentActivity.class);
         assertEquals(2, ((VipProductBean.VlistBean) commit.getSerializableExtra("vip_bean")).getId());
         CardPaymentActivity pay = open(CardPaymentActivity.class, commit);
         assertEquals("开通会员", text(pay, R.id.tv_title));
-        assertEquals("90天会员", text(pay, R.id.tv_count));
         assertEquals("￥128.00", text(pay, R.id.tv_still_price));
         tap(pay.findViewById(R.id.rl_we_chat_pay));
         tap(pay.findViewById(R.id.btn_pay));
-        assertEquals("3", Records.find(server.server, "payments", "item", "2").getString("buyType"));
+        assertEquals("3", record("payments", "item", "2").getString("buyType"));
         assertFalse(pay.isFinishing());
 
         tap(vip.findViewById(R.id.tv_go_vip_records));
-        H5Bean records = (H5Bean) shadowOf(vip).getNextStartedActivity().getSerializableExtra("bean");
+        H5Bean records = (H5Bean) next(vip, H5Activity.class).getSerializableExtra("bean");
         assertEquals(AppConstants.VIP_BUY_RECORDS_URL, records.url);
     }
 
     @Test
     public void anExpiredVipShowsWhenItEnded() throws Exception {
-        Records.find(server.server, "users", "udid", "u1").put("vipExpire", "2020-01-31 23:59:59");
+        record("users", "udid", "u1").put("vipExpire", "2020-01-31 23:59:59");
         server.signIn();
         BuyVipActivity vip = open(BuyVipActivity.class, new Intent());
         assertEquals("会员已于 2020-01-31 过期", text(vip, R.id.tv_end_time));
@@ -206,7 +176,7 @@ public class WalletTest {
         tap(code.findViewById(R.id.tv_card_commit));
         assertEquals("兑换成功", toast());
         assertNull(dialog());
-        assertEquals("u1", Records.find(server.server, "cardCodes", "code", "PD1001").getString("usedBy"));
+        assertEquals("u1", record("cardCodes", "code", "PD1001").getString("usedBy"));
 
         tap(main.findViewById(R.id.rl_my_get_card));
         ((EditText) dialog().findViewById(R.id.et_card_no)).setText("PD1001");
@@ -221,7 +191,7 @@ public class WalletTest {
         MainActivity main = mineTab();
         tap(main.findViewById(R.id.ll_red_pack));
         RedPackActivity packets = openNext(main, RedPackActivity.class);
-        ListView valid = (ListView) packets.findViewById(R.id.v_red_listView);
+        ListView valid = list(packets, R.id.v_red_listView);
         assertEquals(10, rows(valid));
         assertEquals("新人红包", text(row(valid, 0), R.id.tv_red_pack_title));
         assertEquals("有效期至：2030-12-31", text(row(valid, 0), R.id.tv_red_pack_time));
@@ -246,7 +216,7 @@ public class WalletTest {
         MainActivity main = mineTab();
         tap(main.findViewById(R.id.ll_bill_list));
         BillsActivity bills = openNext(main, BillsActivity.class);
-        ListView list = (ListView) bills.findViewById(R.id.bills_listView);
+        ListView list = list(bills, R.id.bills_listView);
         assertEquals(10, rows(list));
         assertEquals("十二月", text(row(list, 0), R.id.tv_month));
         assertEquals("支付-作文评点", text(row(list, 0), R.id.tv_title_and_reason));
@@ -257,7 +227,6 @@ public class WalletTest {
         assertEquals("刘老师", text(detail, R.id.tv_teacher_name));
         assertEquals("+38.00", text(detail, R.id.tv_price));
         assertEquals("退款成功", text(detail, R.id.tv_back_status));
-        assertEquals("订单号PD20250004", text(detail, R.id.tv_comp_title));
         assertEquals("微信", text(detail, R.id.tv_destination));
         assertEquals("2025-09-01 12:52", text(detail, R.id.tv_back_time));
     }

@@ -12,15 +12,36 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dormera.composition.AppStart;
+import com.dormera.composition.ServerRule;
+import com.dormera.composition.TestAppApplication;
 
+import org.junit.Rule;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What a user does on the order and payment screens: open, tap, read rows, dialogs and toasts. */
-final class WalletUi {
+import server.Records;
+
+/**
+ * For the order, payment and wallet tests: the server per test, and what a user does on those
+ * screens (open, tap, read rows, dialogs and toasts) and what the server then keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestAppApplication.class)
+abstract class WalletScreens {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    JSONObject record(String list, String key, String value) {
+        return Records.find(server.server, list, key, value);
+    }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         intent.setClassName(RuntimeEnvironment.getApplication(), type.getName());
@@ -29,13 +50,17 @@ final class WalletUi {
         return activity;
     }
 
-    /** Opens the screen the activity asked for last, with the intent it built. */
-    static <T extends Activity> T openNext(Activity from, Class<T> type) throws Exception {
+    /** The intent of the screen the activity asked for last, which must be of the type. */
+    static Intent next(Activity from, Class<?> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + next);
         }
-        return open(type, next);
+        return next;
+    }
+
+    static <T extends Activity> T openNext(Activity from, Class<T> type) throws Exception {
+        return open(type, next(from, type));
     }
 
     /** Hands a finished screen's result to the screen that opened it for a result. */
@@ -48,6 +73,10 @@ final class WalletUi {
     static void tap(View view) throws Exception {
         view.performClick();
         AppStart.settle(700);
+    }
+
+    static ListView list(Activity activity, int id) {
+        return (ListView) activity.findViewById(id);
     }
 
     static View row(ListView list, int position) {
@@ -79,12 +108,10 @@ final class WalletUi {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -98,16 +125,10 @@ final class WalletUi {
     /** The text of the latest toast, a plain one or one with its own view. */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() instanceof ViewGroup) {
+        if (toast != null && toast.getView() instanceof ViewGroup) {
             ViewGroup view = (ViewGroup) toast.getView();
             return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private WalletUi() {
     }
 }
