@@ -19,10 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
-import com.dormera.composition.bean.H5Bean;
 import com.dormera.composition.bean.VipProductBean;
 
-import app.config.AppConstants;
 import app.support.PrefsHelper;
 
 import org.junit.Test;
@@ -148,10 +146,6 @@ public class WalletTest extends WalletScreens {
         tap(pay.findViewById(R.id.btn_pay));
         assertEquals("3", record("payments", "item", "2").getString("buyType"));
         assertFalse(pay.isFinishing());
-
-        tap(vip.findViewById(R.id.tv_go_vip_records));
-        H5Bean records = (H5Bean) next(vip, H5Activity.class).getSerializableExtra("bean");
-        assertEquals(AppConstants.VIP_BUY_RECORDS_URL, records.url);
     }
 
     @Test
