@@ -254,8 +254,7 @@ class Calls {
         o.put("expires", c.session.getString("expires"));
         o.put("head", abs(c, u.getString("head")));
         o.put("hasPassWord", empty(u.getString("password")) ? "0" : "1");
-        o.put("completeInfo", empty(u.getString("nickname")) || empty(u.getString("name"))
-                || empty(u.getString("grade")) ? "0" : "1");
+        o.put("completeInfo", complete(u) ? "1" : "0");
         int count = 0;
         String until = "";
         for (JSONObject card : cards(u)) {
@@ -266,6 +265,14 @@ class Calls {
         o.put("c_count", "" + count);
         o.put("c_time", until);
         return o;
+    }
+
+    /** All seven profile fields the profile screen asks for are filled. */
+    private static boolean complete(JSONObject u) {
+        for (String key : new String[]{"name", "sex", "school", "city", "nickname", "grade", "head"}) {
+            if (empty(u.getString(key))) return false;
+        }
+        return true;
     }
 
     /** The user's review cards that still have reviews and are not past their date. */
@@ -457,12 +464,19 @@ class Calls {
     }
 
     private JSONObject userLogout(Call c) {
+        JSONObject u;
         try {
-            user(c);
+            u = user(c);
         } catch (Fail expired) {
             return obj();
         }
-        s.list("sessions").remove(c.session);
+        if (u != null) {
+            s.list("sessions").remove(c.session);
+            return obj();
+        }
+        // The app sends the phone, and clears its token while the call is on its way.
+        JSONObject byPhone = s.find("users", "phone", c.get("phone"));
+        if (byPhone != null) s.list("sessions").removeIf(o -> mine(byPhone, (JSONObject) o));
         return obj();
     }
 
@@ -470,10 +484,18 @@ class Calls {
 
     private JSONObject updateStudentInfo(Call c) {
         JSONObject u = need(c);
+        boolean was = complete(u);
         for (String key : new String[]{"city", "grade", "name", "nickname", "school", "intr", "sex"}) {
             set(u, key, c.get(key));
         }
-        return set(u, "head", c.get("url"));
+        set(u, "head", c.get("url"));
+        // The profile screen announces "35元红包已到账" when the last field gets filled.
+        if (!was && complete(u)) {
+            s.list("redpackets").add(obj("rid", s.next("r"), "udid", u.getString("udid"), "name", "完善资料红包",
+                    "price", "35.00", "stime", today(), "etime", plus("yyyy-MM-dd", today(), 30),
+                    "image", "/files/img/redpacket.png", "used", false));
+        }
+        return obj();
     }
 
     private JSONObject uploadHeadImage(Call c) {
@@ -541,7 +563,19 @@ class Calls {
         for (JSONObject b : banners) {
             slist.add(absolute(pick(b, "id", "position", "url", "title", "image", "content", "type"), c, "url"));
         }
-        return obj("rlist", page(items, c, x -> item(x, c)), "slist", slist);
+        return obj("rlist", page(items, c, x -> named(item(x, c))), "slist", slist);
+    }
+
+    private static final List<String> GRADES = Arrays.asList("xx1", "xx2", "xx3", "xx4", "xx5", "xx6",
+            "cz1", "cz2", "cz3", "gz1", "gz2", "gz3", "xx", "cz", "gz", "dnj");
+    private static final List<String> GRADE_NAMES = Arrays.asList("一年级", "二年级", "三年级", "四年级", "五年级",
+            "六年级", "初一", "初二", "初三", "高一", "高二", "高三", "小学", "初中", "高中", "低年级");
+
+    /** The item with its grade as the feed and the article page show it (五年级, 初中...). */
+    private static JSONObject named(JSONObject o) {
+        int i = GRADES.indexOf(o.getString("grade"));
+        if (i >= 0) o.put("grade", GRADE_NAMES.get(i));
+        return o;
     }
 
     private JSONObject getHomePageRedpacket(Call c) {
@@ -588,7 +622,7 @@ class Calls {
         JSONObject u = user(c);
         JSONObject x = readable(c.get("dist"), c.get("sign"), u);
         x.put("readNo", x.getIntValue("readNo") + 1);
-        JSONObject o = item(x, c);
+        JSONObject o = named(item(x, c));
         o.put("content", x.getString("content"));
         o.put("type", o.getString("codename"));
         o.put("readNo", o.getString("number"));
