@@ -1,27 +1,13 @@
 package com.dormera.composition.mvp.view;
 
-import com.dormera.composition.bean.WeChatOpenInfo;
+import app.view.WeChatBindView;
 
 /**
- * 绑定/解绑 QQ、微信的回调；失败时由页面把开关复原
+ * 绑定/解绑 QQ、微信的回调（个人资料页不注销账号）
  */
-public interface BindView {
+public interface BindView extends WeChatBindView {
 
-    void bindSuccess(String type);
-
-    void bindFail(String type);
-
-    void unBindSuccess(String type);
-
-    void unBindFail(String type);
-
-    void showToast(String message);
-
-    void showLoading(String message);
-
-    void hideLoading();
-
-    void fetchWeChatUserInfo(String accessToken, String openId);
-
-    void goBindOrRegisterCount(WeChatOpenInfo openInfo);
+    @Override
+    default void unRegistAccountComplete(String content) {
+    }
 }
