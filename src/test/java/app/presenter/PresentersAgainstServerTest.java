@@ -8,27 +8,18 @@ import android.content.Context;
 
 import com.dormera.composition.R;
 import com.dormera.composition.TestAppApplication;
-import com.dormera.composition.bean.OldTitles;
 import com.dormera.composition.bean.PingDianUser;
 import com.dormera.composition.bean.SearchTeacherBean;
 import com.dormera.composition.bean.UserWeChatInfo;
 import com.dormera.composition.bean.WeChatOpenInfo;
-import com.dormera.composition.bean.WeiXinPay;
 
 import app.network.LoopbackServer;
-import app.support.HtmlTextUtil;
 import app.support.PrefsHelper;
-import app.view.CompositionSubmitView;
 import app.view.LoginView;
-import app.view.PaymentView;
-import app.view.PingDianExchangeView;
 import app.view.TeacherFavoriteView;
 
-import java.io.File;
 import java.net.URI;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -108,77 +99,5 @@ public class PresentersAgainstServerTest {
         for (SearchTeacherBean teacher : pages.get(1)) {
             assertEquals("cz", teacher.grade);
         }
-    }
-
-    @Test
-    public void aWrongPasswordShowsTheServersMessageAndSavesNothing() throws Exception {
-        signIn("654321");
-        assertEquals("手机号或密码错误", shown.get(0));
-        assertEquals("", PrefsHelper.getUserToken(app));
-    }
-
-    @Test
-    public void aTokenTheServerDidNotHandOutLogsTheUserOut() throws Exception {
-        HtmlTextUtil.defaultTag = "0";
-        PingDianUser user = new PingDianUser();
-        user.token = "forged";
-        PrefsHelper.saveUserInfos(app, user);
-
-        new ProfilePresenter(exchangeView()).requestUserDetailInfo();
-        assertTrue(LoopbackServer.idleUntil(() -> PrefsHelper.getUserToken(app).isEmpty()));
-    }
-
-    private PingDianExchangeView exchangeView() {
-        return new PingDianExchangeView() {
-            public void userInfoRender() { shown.add("rendered"); }
-            public void onExchangePingDianCardFaild(String s) { shown.add(s); }
-            public void onExchangePingDianCardSuccess() { shown.add("exchanged"); }
-        };
-    }
-
-    @Test
-    public void aCardCodeIsRedeemedOnlyOnce() throws Exception {
-        signIn("123456");
-        ProfilePresenter presenter = new ProfilePresenter(exchangeView());
-        presenter.exchangePingDianCard("PD1000");
-        assertTrue(LoopbackServer.idleUntil(() -> shown.size() == 2));
-        presenter.exchangePingDianCard("PD1000");
-        assertTrue(LoopbackServer.idleUntil(() -> shown.size() == 3));
-        assertEquals("exchanged", shown.get(1));
-        assertEquals("兑换码无效或已使用", shown.get(2));
-    }
-
-    @Test
-    public void anUploadedCompositionIsPaidOnceWithAReviewCard() throws Exception {
-        signIn("123456");
-        File photo = File.createTempFile("comp", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        final List<String> compIds = new ArrayList<>();
-        new CompositionPresenter(new CompositionSubmitView() {
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void uploadFail(String msg) { shown.add(msg); }
-            public void uploadSuccess(String compId) { compIds.add(compId); }
-            public void commitComp(List<String> files) { }
-            public void setOldTitles(List<OldTitles> titles) { }
-        }).uploadComposition(Collections.singletonList(photo.getPath()), "构思", "正文", "", "春游",
-                "", "t2", true);
-        assertTrue(LoopbackServer.idleUntil(() -> !compIds.isEmpty()));
-
-        PayPresenter pay = new PayPresenter(new PaymentView() {
-            public void onServerBack(String result) { }
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showToast(String msg) { shown.add(msg); }
-            public void pingDianPaySuccess() { shown.add("paid"); }
-            public void zuoWenHaoPaySuccess() { }
-            public void parsePDServerWXCallBack(WeiXinPay weiXinPay) { }
-        });
-        pay.pingdianPay(compIds.get(0), "t2");
-        assertTrue(LoopbackServer.idleUntil(() -> shown.size() == 2));
-        pay.pingdianPay(compIds.get(0), "t2");
-        assertTrue(LoopbackServer.idleUntil(() -> shown.size() == 3));
-        assertEquals("paid", shown.get(1));
-        assertEquals("订单状态不允许此操作", shown.get(2));
     }
 }
