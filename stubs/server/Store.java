@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server, which cannot be had here (see PingDianServer and the README).
 package server;
 
 import com.alibaba.fastjson.JSON;
