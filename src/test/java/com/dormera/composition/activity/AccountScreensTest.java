@@ -27,7 +27,6 @@ import com.dormera.composition.bean.WeChatOpenInfo;
 import app.support.HtmlTextUtil;
 import app.support.PrefsHelper;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import server.PingDianServer;
+import server.Records;
 
 /** J08-J15, J72: sign-in, third-party binding, registration, password recovery and the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,19 +90,8 @@ public class AccountScreensTest {
                 shadowOf(screen).getResultIntent());
     }
 
-    private Object store(String field) throws Exception {
-        Field f = PingDianServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(server.server);
-        Field g = store.getClass().getDeclaredField(field);
-        g.setAccessible(true);
-        return g.get(store);
-    }
-
-    @SuppressWarnings("unchecked")
-    private String smsSentTo(String phone) throws Exception {
-        String[] sent = ((Map<String, String[]>) store("smsCodes")).get(phone);
-        return sent == null ? null : sent[0];
+    private String smsSentTo(String phone) {
+        return Records.smsCode(server.server, phone);
     }
 
     private void awaitSms(String phone) throws Exception {
@@ -343,11 +331,11 @@ public class AccountScreensTest {
 
     @Test
     public void anExpiredTokenIsRefreshedAtSignInAndARefusedOneLogsOutToTheLoginScreen() throws Exception {
-        ((JSONObject) store("settings")).put("tokenTtlMs", -1000);
+        Records.settings(server.server).put("tokenTtlMs", -1000);
         LoginActivityCommon login = loginForm();
         signIn(login, ServerRule.PHONE, ServerRule.PASSWORD);
         assertSignedIn(login);
-        JSONArray sessions = ((JSONObject) store("data")).getJSONArray("sessions");
+        JSONArray sessions = Records.data(server.server).getJSONArray("sessions");
         JSONObject session = sessions.getJSONObject(sessions.size() - 1);
         assertEquals(session.getString("jToken"), PrefsHelper.getUserInfo(app).jToken);
 

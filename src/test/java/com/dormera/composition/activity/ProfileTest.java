@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.support.PrefsHelper;
 
+import server.Records;
+
 /** J16 the Mine tab and J17 editing the profile, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -218,7 +220,7 @@ public class ProfileTest {
         assertEquals("35元红包已到账，请查收", toast());
         assertTrue(info.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
-        JSONArray packets = SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("redpackets");
+        JSONArray packets = Records.data(server.server).getJSONArray("redpackets");
         JSONObject packet = packets.getJSONObject(packets.size() - 1);
         assertEquals("u3 35.00", packet.getString("udid") + " " + packet.getString("price"));
     }

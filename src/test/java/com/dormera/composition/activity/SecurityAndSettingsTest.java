@@ -29,7 +29,6 @@ import com.dormera.composition.ServerRule;
 import com.dormera.composition.api.ApiClient;
 import com.dormera.composition.bean.H5Bean;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +45,7 @@ import app.network.RequestParams;
 import app.presenter.LoginPresenter;
 import app.support.PrefsHelper;
 import app.view.LoginView;
-import server.PingDianServer;
+import server.Records;
 
 /** J18-J28: account security, phone and password, deregistration, settings, logout, feedback, about, contact. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,25 +56,15 @@ public class SecurityAndSettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A field of the server's records (package-private in the stand-in server). */
-    @SuppressWarnings("unchecked")
-    static <T> T kept(ServerRule server, String field) throws Exception {
-        Field store = PingDianServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Field f = store.get(server.server).getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        return (T) f.get(store.get(server.server));
-    }
-
     private JSONObject user(String phone) throws Exception {
-        for (Object u : SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("users")) {
+        for (Object u : Records.data(server.server).getJSONArray("users")) {
             if (phone.equals(((JSONObject) u).getString("phone"))) return (JSONObject) u;
         }
         return null;
     }
 
     private String smsSentTo(String phone) throws Exception {
-        return SecurityAndSettingsTest.<Map<String, String[]>>kept(server, "smsCodes").get(phone)[0];
+        return Records.smsCode(server.server, phone);
     }
 
     private String signInError(String phone, String password) {
@@ -250,7 +239,7 @@ public class SecurityAndSettingsTest {
         AppStart.settle(500);
         assertTrue(settings.isFinishing());
         assertEquals("", PrefsHelper.getUserToken(app));
-        for (Object s : SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("sessions")) {
+        for (Object s : Records.data(server.server).getJSONArray("sessions")) {
             assertFalse(token.equals(((JSONObject) s).getString("token")));
         }
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -270,7 +259,7 @@ public class SecurityAndSettingsTest {
         click(feedback, R.id.btn_commit);
         AppStart.settle(500);
         assertTrue(feedback.isFinishing());
-        com.alibaba.fastjson.JSONArray all = SecurityAndSettingsTest.<JSONObject>kept(server, "data").getJSONArray("feedback");
+        com.alibaba.fastjson.JSONArray all = Records.data(server.server).getJSONArray("feedback");
         JSONObject kept = all.getJSONObject(all.size() - 1);
         assertEquals("很好用|13800000001|u1", kept.getString("text") + "|" + kept.getString("contact") + "|" + kept.getString("udid"));
     }
