@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.dormera.composition.R;
 import com.dormera.composition.TestAppApplication;
 import com.dormera.composition.bean.PingDianUser;
 import com.dormera.composition.bean.SearchTeacherBean;
@@ -18,19 +17,17 @@ import app.support.PrefsHelper;
 import app.view.LoginView;
 import app.view.TeacherFavoriteView;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import server.PingDianServer;
+import com.dormera.composition.ServerRule;
+import org.junit.Rule;
 
 /** The app's presenters, through ApiClient, against the stand-in server on the server_url port. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,17 +36,8 @@ public class PresentersAgainstServerTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<String> shown = new ArrayList<>();
-    private PingDianServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = PingDianServer.start(URI.create(app.getString(R.string.server_url)).getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
 
     private LoginView loginView() {
         return new LoginView() {

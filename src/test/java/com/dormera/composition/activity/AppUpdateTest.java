@@ -11,9 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.dormera.composition.AppApplication;
 import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
@@ -21,13 +18,9 @@ import com.dormera.composition.bean.ApkUpdateBean;
 import com.dormera.composition.service.DownloadService;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import server.PingDianServer;
+import com.dormera.composition.ServerRule;
+import org.junit.Rule;
+import server.Records;
 
 /** J66-J68: the version check against the server, the update screen and the APK download. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,26 +40,12 @@ import server.PingDianServer;
 public class AppUpdateTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PingDianServer server;
+    @Rule
+    public ServerRule server = new ServerRule();
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** The stand-in server with its data file, the app version it offers set to the given one. */
-    private void startServerOffering(String version) throws Exception {
-        Path dir = Paths.get("target/server-" + version).toAbsolutePath();
-        Files.createDirectories(dir);
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(PingDianServer.DEFAULT_DATA)),
-                StandardCharsets.UTF_8), Feature.OrderedField);
-        data.getJSONObject("version").put("currentVersion", version);
-        Files.write(dir.resolve("data.json"), data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        if (!Files.exists(dir.resolve("files"))) {
-            Files.createSymbolicLink(dir.resolve("files"), Paths.get("stubs/server/files").toAbsolutePath());
-        }
-        int port = URI.create(app.getString(R.string.server_url)).getPort();
-        server = PingDianServer.start(port, dir.resolve("data.json").toString());
+    /** The app version the stand-in server offers. */
+    private void startServerOffering(String version) {
+        Records.data(server.server).getJSONObject("version").put("currentVersion", version);
     }
 
     private Intent startedByMainActivity() throws Exception {

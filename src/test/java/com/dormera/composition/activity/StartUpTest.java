@@ -21,10 +21,6 @@ import com.dormera.composition.fragment.FindCompositionFrag;
 
 import app.support.PrefsHelper;
 
-import java.net.URI;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.PingDianServer;
+import com.dormera.composition.ServerRule;
+import org.junit.Rule;
 
 /** J02-J04: the launcher through the splash, the agreement and the first-run guide to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private PingDianServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = PingDianServer.start(URI.create(app.getString(R.string.server_url)).getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
 
     private Intent launchThroughSplash() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

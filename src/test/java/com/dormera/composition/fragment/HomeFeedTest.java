@@ -17,8 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
 import com.dormera.composition.ServerRule;
@@ -39,11 +37,6 @@ import app.config.AppConstants;
 import app.network.ApiUrls;
 
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -55,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import server.PingDianServer;
+import server.Records;
 
 /**
  * J29-J31, J58, J59: the home feed as MainActivity hosts it on its first tab (MainActivity fails its
@@ -293,13 +286,7 @@ public class HomeFeedTest {
 
     @Test
     public void withoutAPacketTheNewUserOneShowsUnlessTheProfileIsComplete() throws Exception {
-        Path dir = Files.createDirectories(Paths.get("target/server-no-packet"));
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(PingDianServer.DEFAULT_DATA)),
-                StandardCharsets.UTF_8), Feature.OrderedField);
-        data.remove("homeRedpacket");
-        Files.write(dir.resolve("data.json"), data.toJSONString().getBytes(StandardCharsets.UTF_8));
-        server.server.stop();
-        server.server = PingDianServer.start(URI.create(ApiUrls.BASE_URL).getPort(), dir.resolve("data.json").toString());
+        Records.data(server.server).remove("homeRedpacket");
 
         openHome();
         Dialog packet = ShadowDialog.getLatestDialog();
