@@ -1070,7 +1070,7 @@ class Calls {
         o.put("smessage", a.getString("message"));
         o.putAll(pick(x, "title", "draft"));
         o.put("time", a.getString("atime"));
-        o.put("ctime", x.getString("time"));
+        o.put("ctime", x.getJSONObject("review").getString("time"));
         JSONObject t = s.find("teachers", "tid", x.getString("tid"));
         o.put("name", t == null ? "" : t.getString("name"));
         o.put("url", t == null ? "" : abs(c, t.getString("url")));

@@ -146,7 +146,7 @@ public class AlterNickActivity extends BaseActivity implements AlterStatusView {
     private boolean validateName(){
         // Only an empty field is rejected. Whitespace-only text passes.
         if(TextUtils.isEmpty(binding.nickNameEdit.getText().toString())){
-            showToast("请输入姓名");
+            showToast("请输入昵称");
             return false;
         }
         return true;

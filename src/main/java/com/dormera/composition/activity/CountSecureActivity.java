@@ -288,6 +288,7 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
                 }
                 break;
             case R.id.rl_phone:
+                startActivity(new Intent(this, AlterPhoneActivity.class));
                 break;
             case R.id.rl_back:
                 finish();

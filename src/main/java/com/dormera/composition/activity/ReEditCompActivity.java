@@ -3,14 +3,20 @@ package com.dormera.composition.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dormera.composition.bean.CommentCompDetailBean;
+import com.dormera.composition.bean.UnCommentCompDetailBean;
 import com.dormera.composition.bean.UnPayOrderBean;
 
 import java.util.List;
 
+import app.presenter.CommentDetailPresenter;
+import app.view.CommentCompDetailView;
+
 /**
- * 修改未支付的作文：沿用上传作文的页面，带入原标题和稿次，提交时重新编辑这篇作文而不是新建一篇。
+ * 修改未支付的作文：沿用上传作文的页面，带入原标题和稿次，再从作文详情带入正文和要求，
+ * 提交时重新编辑这篇作文而不是新建一篇。
  */
-public class ReEditCompActivity extends UploadCompActivity {
+public class ReEditCompActivity extends UploadCompActivity implements CommentCompDetailView {
 
     UnPayOrderBean bean;
 
@@ -23,6 +29,29 @@ public class ReEditCompActivity extends UploadCompActivity {
         if (!TextUtils.isEmpty(bean.draft)) {
             tv_draft.setText(bean.draft);
         }
+        new CommentDetailPresenter(this).requestUnCommentCompDetail(bean.cid);
+    }
+
+    @Override
+    public void renderData(UnCommentCompDetailBean data) {
+        et_content.setText(data.content);
+        et_require.setText(data.ask);
+    }
+
+    @Override
+    public void renderFailed(String message) {
+    }
+
+    @Override
+    public void renderData(CommentCompDetailBean bean) {
+    }
+
+    @Override
+    public void setPlaying(boolean hasPlayVoice) {
+    }
+
+    @Override
+    public void startPlayVoice() {
     }
 
     @Override

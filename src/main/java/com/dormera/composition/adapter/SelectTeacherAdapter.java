@@ -139,6 +139,7 @@ public class SelectTeacherAdapter extends BaseAdapter {
 				// The old list is cleared before the swap. Passing the adapter's own list back
 				// empties it.
 				teachers = list;
+				selectedIndex = -1;
 			}
 			notifyDataSetChanged();
 		}

@@ -92,9 +92,9 @@ public class UnCommentAdapter extends BaseAdapter {
         }
         holder.tv_teacher_name.setText(TextUtils.isEmpty(orders.get(position).name) ? "暂无" :
                 orders.get(position).name);
-        // When a teacher is assigned the label reads "选择老师", otherwise "更换老师". The button is
+        // When a teacher is assigned the label reads "更换老师", otherwise "选择老师". The button is
         // enabled only when a teacher is assigned.
-        holder.tv_change_teacher.setText(isTeacherAssigned(orders.get(position).name) ? "选择老师" : "更换老师");
+        holder.tv_change_teacher.setText(isTeacherAssigned(orders.get(position).name) ? "更换老师" : "选择老师");
         holder.tv_tip_info.setText(orders.get(position).title + " " + orders.get(position).draft);
         holder.tv_time.setText(orders.get(position).time);
         if (!isTeacherAssigned(orders.get(position).name)) {

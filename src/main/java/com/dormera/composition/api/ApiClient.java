@@ -63,7 +63,7 @@ public class ApiClient {
     }
 
     /**
-     * 下载服务：读取响应时在 EventBus 上发出 DownloadProgress，读完时 isDone() 为 true。
+     * 下载服务：读取成功的响应时在 EventBus 上发出 DownloadProgress，读完时 isDone() 为 true。
      */
     public static PingDianApi getDownLoadService() {
         OkHttpClient client = getInstance().okHttpClient.newBuilder()
@@ -71,6 +71,9 @@ public class ApiClient {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Response response = chain.proceed(chain.request());
+                        if (!response.isSuccessful()) {
+                            return response;
+                        }
                         return response.newBuilder().body(new ProgressResponseBody(response.body())).build();
                     }
                 })

@@ -70,14 +70,14 @@ public class AppUpdateTest {
         assertNull(startedByMainActivity());
     }
 
-    @Test
-    public void downloadWritesServerFileAndHandsItToInstaller() throws Exception {
+    /** Opens the update screen for the given server file, confirms, and runs the service it starts. */
+    private Activity download(String serverUrl) throws Exception {
         startServerOffering("1.1");
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         ((AppApplication) app).setMainActivity(main);
         ApkUpdateBean bean = new ApkUpdateBean();
         bean.versionName = "1.1";
-        bean.serverUrl = "/files/apk/composition-1.0.apk";
+        bean.serverUrl = serverUrl;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UpdateAPKActivity update = Robolectric.buildActivity(UpdateAPKActivity.class,
                 UpdateAPKActivity.getCallingIntent(app, bean)).setup().get();
@@ -87,7 +87,12 @@ public class AppUpdateTest {
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         AppStart.settle(1500);
+        return main;
+    }
 
+    @Test
+    public void downloadWritesServerFileAndHandsItToInstaller() throws Exception {
+        Activity main = download("/files/apk/composition-1.0.apk");
         File apk = new File(app.getExternalFilesDir(null), "apk/composition_1.1.apk");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/apk/composition-1.0.apk")),
                 Files.readAllBytes(apk.toPath()));
@@ -96,5 +101,10 @@ public class AppUpdateTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.dormera.composition.fileprovider", install.getData().getAuthority());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void missingServerFileIsNotHandedToInstaller() throws Exception {
+        assertNull(shadowOf(download("/files/apk/composition-9.9.apk")).getNextStartedActivity());
     }
 }

@@ -98,6 +98,7 @@ public class AppraisalTest {
         assertEquals("成长的烦恼 构思：先写景，再写事，最后抒情", text(detail, R.id.tv_comp_title));
         assertEquals("4.0", text(detail, R.id.tv_total_score));
         assertEquals("老师评得很仔细，谢谢！", text(detail, R.id.tv_stu_com_content));
+        assertEquals("2025-03-15 10:14", text(detail, R.id.tv_teacher_c_time));
         assertEquals("继续加油！", text(detail, R.id.tv_teacher_msg_reply));
         assertTrue(((RadioButton) detail.findViewById(R.id.rb_no_satisfy)).isChecked());
         assertEquals("5分", text(detail, R.id.tv_att_score));

@@ -74,6 +74,7 @@ public class OrdersTest extends WalletScreens {
         assertEquals(10, rows(list));
         assertEquals("陈老师", text(row(list, 0), R.id.tv_teacher_name));
         assertEquals("成长的烦恼 构思：先写景，再写事，最后抒情", text(row(list, 0), R.id.tv_tip_info));
+        assertEquals("更换老师", text(row(list, 0), R.id.tv_change_teacher));
 
         tap(row(list, 0).findViewById(R.id.tv_change_teacher));
         Intent change = next(orders, SelectTeacherActivity.class);

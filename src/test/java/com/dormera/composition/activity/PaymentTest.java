@@ -75,6 +75,11 @@ public class PaymentTest extends WalletScreens {
         String name = text(teacher, R.id.tv_teacher_name);
         String price = text(teacher, R.id.tv_comment_price);
         tap(teacher.findViewById(R.id.rl_check_box));
+        tap(teachers.findViewById(R.id.btn_gz));
+        tap(teachers.findViewById(R.id.rl_right_text));
+        assertEquals("请选择老师", toast());
+        tap(teachers.findViewById(R.id.btn_xx));
+        tap(row(list(teachers, R.id.comp_listView), 1).findViewById(R.id.rl_check_box));
         tap(teachers.findViewById(R.id.rl_right_text));
         returnResult(teachers, pay);
         assertEquals(name, text(pay, R.id.tv_teacher_name));

@@ -164,6 +164,9 @@ public class ProfileTest {
 
         click(info, R.id.rl_nick_name);
         AlterNickActivity nick = opened(info, AlterNickActivity.class);
+        click(nick, R.id.rl_delete);
+        click(nick, R.id.rl_right_text);
+        assertEquals("请输入昵称", toast());
         nick.binding.nickNameEdit.setText("大明");
         click(nick, R.id.rl_right_text);
         answer(info, nick);

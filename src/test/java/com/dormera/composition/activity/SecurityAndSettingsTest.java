@@ -163,7 +163,9 @@ public class SecurityAndSettingsTest {
     @Test
     public void phoneChangeChecksPasswordAndSmsThenSignInTakesNewPhone() throws Exception {
         server.signIn();
-        AlterPhoneActivity check = Robolectric.buildActivity(AlterPhoneActivity.class).setup().get();
+        CountSecureActivity secure = Robolectric.buildActivity(CountSecureActivity.class).setup().get();
+        click(secure, R.id.rl_phone);
+        AlterPhoneActivity check = opened(secure, AlterPhoneActivity.class);
         check.binding.editText.setText("654321");
         click(check, R.id.btn_next);
         AppStart.settle(500);
@@ -272,6 +274,8 @@ public class SecurityAndSettingsTest {
         assertEquals(Intent.ACTION_DIAL + " tel:01012345678", dial.getAction() + " " + dial.getData());
         click(contact, R.id.ll_weixin);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text(contact, R.id.tv_wechat), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.service_wechat), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(contact, R.id.ll_weixin_second);
+        assertEquals(app.getString(R.string.service_wechat_second), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -257,24 +257,27 @@ public class UploadCompTest {
     public void anUnpaidCompositionIsReEditedInPlaceAndStaysUnpaid() throws Exception {
         server.signIn();
         UnPayOrderBean order = new UnPayOrderBean();
-        order.cid = "c10";
-        order.title = "雨中的城市";
+        order.cid = "c11";
+        order.title = "成长的烦恼";
         order.draft = "第二稿(一改)";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReEditCompActivity.class);
         intent.putExtra("bean", order);
         intent.putExtra("uploadType", 2);
         Activity edit = open(intent);
+        AppStart.settle(600);
         assertEquals("修改作文", text(edit, R.id.tv_title));
-        assertEquals("雨中的城市", text(edit, R.id.et_title));
+        assertEquals("成长的烦恼", text(edit, R.id.et_title));
         assertEquals("第二稿(一改)", text(edit, R.id.tv_draft));
-        type(edit, R.id.et_title, "雨后的城市");
+        assertEquals("那天早上，阳光照进教室。我明白了成长的烦恼的意义。", text(edit, R.id.et_content));
+        assertEquals("不少于600字", text(edit, R.id.et_require));
         type(edit, R.id.et_content, "雨停了，城市亮了起来。");
         submit(edit);
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        JSONObject comp = kept("c10");
-        assertEquals("雨后的城市", comp.getString("title"));
+        JSONObject comp = kept("c11");
+        assertEquals("成长的烦恼", comp.getString("title"));
         assertEquals("雨停了，城市亮了起来。", comp.getString("content"));
+        assertEquals("不少于600字", comp.getString("ask"));
         assertEquals("第二稿(一改)", comp.getString("draft"));
         assertEquals("1", comp.getString("state"));
     }
