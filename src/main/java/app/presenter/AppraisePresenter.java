@@ -51,10 +51,10 @@ public class AppraisePresenter {
 
                     }
 
-                    // Network errors are swallowed and the view gets no callback.
+                    // Network errors are reported to the view.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showErrorView(e.getMessage());
                     }
 
                     @Override

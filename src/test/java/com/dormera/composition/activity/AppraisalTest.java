@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J62 my appraisals, J63 appraising the teacher, J64 one appraisal. */
@@ -154,6 +155,11 @@ public class AppraisalTest {
         ((EditText) appraise.findViewById(R.id.et_comment)).setText("再评一次");
         commit(appraise);
         assertEquals("该订单不能评价", ShadowToast.getTextOfLatestToast());
+        assertFalse(appraise.isFinishing());
+
+        server.server.stop();
+        commit(appraise);
+        assertFalse("no answer closes the loading dialog", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(appraise.isFinishing());
     }
 }
