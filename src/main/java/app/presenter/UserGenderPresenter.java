@@ -43,7 +43,8 @@ public class UserGenderPresenter {
         /**
          * Starts as the stored sex; updateUserGender replaces it before subscribing.
          */
-        public String sex = PrefsHelper.getUserDetailInfo(AppApplication.getInstance()).sex;
+        public String sex = PrefsHelper.getUserDetailInfo(AppApplication.getInstance()) != null
+                ? PrefsHelper.getUserDetailInfo(AppApplication.getInstance()).sex : null;
 
         @Override
         public void onCompleted() {
@@ -56,9 +57,8 @@ public class UserGenderPresenter {
 
         @Override
         public void onNext(String response) {
-            // Success is reported before the response is checked, so the view hears success even
-            // when the code is not "0".
-            view.alterSuccess();
+            // Success is reported only when the server returns "0"; otherwise the view hears
+            // failure.
             if (!TextUtils.isEmpty(response)) {
                 String code = parser.parsePingDianCode(response);
                 // The locally saved detail info is updated only after the server returns "0".
@@ -68,8 +68,11 @@ public class UserGenderPresenter {
                         userInfo.sex = this.sex;
                         PrefsHelper.saveUserDetailInfo(AppApplication.getInstance(), userInfo);
                     }
+                    view.alterSuccess();
+                    return;
                 }
             }
+            view.alterFail();
         }
     }
 
