@@ -45,7 +45,8 @@ public class UserNamePresenter  {
         /**
          * Defaults to the stored alias; updateUserName replaces it before subscribing.
          */
-        public String alias = PrefsHelper.getUserDetailInfo(AppApplication.getInstance()).accAlias;
+        public String alias = PrefsHelper.getUserDetailInfo(AppApplication.getInstance()) != null
+                ? PrefsHelper.getUserDetailInfo(AppApplication.getInstance()).accAlias : null;
 
         @Override
         public void onCompleted() {
