@@ -45,7 +45,7 @@ public class VipProductPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.updateVipProductData(null);
                     }
 
                     @Override
@@ -59,7 +59,8 @@ public class VipProductPresenter {
                                 view.updateVipProductData(vipBeans);
                             }else {
                                 // A non-zero code passes null to the view, so updateVipProductData
-                                // must accept null; an empty body or error calls nothing.
+                                // must accept null; an error also passes null, an empty body
+                                // calls nothing.
                                 view.updateVipProductData(null);
                             }
                         }
