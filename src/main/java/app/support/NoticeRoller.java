@@ -113,7 +113,9 @@ public class NoticeRoller {
 
     public void setNoticeData(List<NoticeBean> noticeData) {
         // Keeps the caller's list itself. clear() empties the list passed on the previous call.
-        noticeList.clear();
+        if (null != noticeList && noticeList != noticeData) {
+            noticeList.clear();
+        }
         this.noticeList = noticeData;
         if (null != this.noticeList && !this.noticeList.isEmpty()) {
             this.startRoll();
