@@ -137,7 +137,7 @@ public class AppApplication extends Application implements ReactApplication {
 
     public int dp2px(float dpValue) {
         ScreenSizeBean screenSize = getScreenSize();
-        float scale = screenSize.screenDensityDpi;
+        float scale = screenSize.screenDensityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         return (int) (dpValue * scale + 0.5f);
     }
 
