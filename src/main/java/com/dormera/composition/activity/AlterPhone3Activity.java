@@ -43,14 +43,16 @@ public class AlterPhone3Activity extends BaseActivity implements AlterDialogView
     UserInfoPresenter presenter;
 
     /**
-     * tv_re_send has no click handler here. Resending relies only on the countdown started in
-     * onCreate.
+     * tv_re_send requests a new code once the countdown started in onCreate has finished.
      */
-    @OnClick({R.id.rl_back, R.id.btn_complete})
+    @OnClick({R.id.rl_back, R.id.btn_complete, R.id.tv_re_send})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
+                break;
+            case R.id.tv_re_send:
+                requestSmsCode();
                 break;
             case R.id.btn_complete:
                 if(TextUtils.isEmpty(et_psw_old.getText().toString())){
