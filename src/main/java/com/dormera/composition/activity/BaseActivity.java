@@ -300,6 +300,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if(callback!=null) {
+                            callback.onGetSms("", "网络请求失败");
+                        }
                     }
 
                     @Override
@@ -351,6 +355,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if(callback!=null) {
+                            callback.onVerifySmsCode(false, "网络请求失败");
+                        }
                     }
 
                     @Override
