@@ -273,7 +273,10 @@ public class CameraActivity extends BaseActivity implements View.OnTouchListener
                                 // 100 px gives -0.5 * 10 = -5 levels.
                                 tScale = tScale * 10;
                             }
-                            zoom((int) tScale);
+                            if ((int) tScale != 0) {
+                                zoom((int) tScale);
+                                oldFingerSpacing = newDist;
+                            }
                         }
                     }
                     break;
@@ -431,7 +434,7 @@ public class CameraActivity extends BaseActivity implements View.OnTouchListener
             if(photoArea.getChildCount()==5){
                 photoArea.removeViewAt(4);
                 photoArea.addView(photo,4);
-                photoItems.add(4,photoItem);
+                photoItems.set(4,photoItem);
             }else{
                 photoArea.addView(photo,photoArea.getChildCount());
                 // Only thumbnails appended here are made draggable, with the whole view as the
@@ -496,7 +499,7 @@ public class CameraActivity extends BaseActivity implements View.OnTouchListener
                     }
                 });
             }
-        };
+        }.start();
     }
 
     /**
@@ -526,6 +529,9 @@ public class CameraActivity extends BaseActivity implements View.OnTouchListener
             ex.printStackTrace();
         } finally {
             StreamUtils.closeStream(is);
+        }
+        if (croped == null) {
+            return null;
         }
 
         Matrix mat = new Matrix();
