@@ -466,6 +466,7 @@ public class CardPaymentActivity extends BaseActivity implements PaymentView, Re
                 } else {
                     showToast("红包不可用");
                     selectedRedPack = null;
+                    payPrice = originalPrice;
                 }
                 tv_still_price.setText("￥" + priceFormat.format(payPrice));
             }
