@@ -235,10 +235,10 @@ public class CategoryActivity extends BaseActivity implements FirstPageCompView,
     public void onLoadMore() {
         // No load-more before the first page arrives; the refresh path handles the empty list.
         if (compAdapter.getCount() > 0) {
-            // Page number is count / 10, for example 20 loaded items request page 2; the last
+            // Page number is count / 10 + 1, for example 20 loaded items request page 3; the last
             // item's ikanalyzer value is passed along with the request.
             categoryPresenter.getCategoryList(compAdapter.getCount() /
-                    10, true, categoryName, categoryCode, codeType, extraFilter, gradeCode, styleCode,
+                    10 + 1, true, categoryName, categoryCode, codeType, extraFilter, gradeCode, styleCode,
                     compAdapter.getCount() > 0 ? compAdapter.getItem(compAdapter.getCount() - 1).ikanalyzer : "");
         }
     }
