@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -100,6 +101,7 @@ public class CollectionActivity extends BaseActivity {
         tv_title.setText("我的收藏");
         rl_right_text.setVisibility(View.VISIBLE);
         tv_right_text.setText("编辑");
+        tv_right_text.setTag("1");
         initTabs();
     }
 
@@ -252,6 +254,19 @@ public class CollectionActivity extends BaseActivity {
         @Override
         public int getCount() {
             return tabTitles.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The pager may hand back fragments restored by the fragment manager; keep the fields
+            // on those.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                collectCompFragment = (CollectCompFragment) item;
+            } else if (position == 1) {
+                collectTeacherFragment = (CollectTeacherFragment) item;
+            }
+            return item;
         }
 
         @Override
