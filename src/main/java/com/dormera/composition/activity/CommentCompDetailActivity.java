@@ -292,9 +292,9 @@ public class CommentCompDetailActivity extends BaseShareableActivity implements 
         tv_content.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         tv_content.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         String codeFormat = HtmlTextUtil.getWebViewContent(htmlContent);
-        // A null base encoding passed to loadData, with the charset declared in the MIME type,
-        // keeps Chinese text decoded as UTF-8.
-        tv_content.loadData(codeFormat, "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the content as-is with an explicit UTF-8 encoding, so Chinese
+        // text is decoded as UTF-8.
+        tv_content.loadDataWithBaseURL(null, codeFormat, "text/html", "UTF-8", null);
 
         // The WebView is hidden for empty content, although the formatted page is still loaded
         // into it.
@@ -541,6 +541,9 @@ public class CommentCompDetailActivity extends BaseShareableActivity implements 
 
         if (!TextUtils.isEmpty(bean.compBean.stu_head)) {
             sdv_student_icon.setImageURI(Uri.parse(bean.compBean.stu_head));
+        }
+        if (bean.praiseBean == null) {
+            return;
         }
         tv_total_score.setText("" + bean.praiseBean.ave);
         tv_stu_com_time.setText("" + bean.praiseBean.atime);
