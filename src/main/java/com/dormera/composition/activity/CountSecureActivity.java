@@ -1,6 +1,7 @@
 package com.dormera.composition.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -145,8 +146,8 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
         wxApi.handleIntent(getIntent(), this);
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this.getApplicationContext());
         // Listeners are attached only after the initial setChecked calls, so restoring state does
-        // not start a login or open the unbind dialog. Later programmatic setChecked calls in the
-        // bind and unbind callbacks do fire these listeners.
+        // not start a login or open the unbind dialog. Switches restored after a cancel or a
+        // failure use setCheckedNoEvent, so they do not fire these listeners.
         sb_ios_we_chat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -214,7 +215,7 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
         ((Button) view.findViewById(R.id.bt_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         ((Button) view.findViewById(R.id.bt_confirm)).setOnClickListener(new View.OnClickListener() {
@@ -226,6 +227,12 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
         });
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                ("qq".equals(type) ? sb_ios_qq : sb_ios_we_chat).setCheckedNoEvent(true);
+            }
+        });
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
     }
@@ -275,8 +282,9 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
                 }
                 break;
             case R.id.rl_alter_psw:
-                // This dereferences the user info without a null check, unlike initView.
-                String isSetNew = AppApplication.getInstance().getUserInfo().hasPassWord;
+                // Missing user info is treated like having no password, as in initView.
+                String isSetNew = AppApplication.getInstance().getUserInfo() == null ? null
+                        : AppApplication.getInstance().getUserInfo().hasPassWord;
                 // A hasPassWord value of "1" means a password already exists, so the change screen
                 // opens; otherwise the first-time setup screen opens.
                 if (!TextUtils.isEmpty(isSetNew) && "1".equals(isSetNew)) {//有设置密码
@@ -346,6 +354,7 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
 
     @Override
     public void onCancel() {
+        sb_ios_qq.setCheckedNoEvent(false);
     }
 
     @Override
@@ -359,6 +368,8 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
 
     @Override
     public void onError(UiError uiError) {
+        sb_ios_qq.setCheckedNoEvent(false);
+        showToast("QQ登录失败");
     }
 
     @Override
@@ -425,9 +436,9 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
     @Override
     public void bindFail(String msg) {
         if (!TextUtils.isEmpty(msg) && "qq".equals(msg)) {
-            sb_ios_qq.setChecked(false);
+            sb_ios_qq.setCheckedNoEvent(false);
         } else {
-            sb_ios_we_chat.setChecked(false);
+            sb_ios_we_chat.setCheckedNoEvent(false);
         }
     }
 
@@ -447,10 +458,10 @@ public class CountSecureActivity extends BaseActivity implements IWXAPIEventHand
         // A failed unbind restores the switch and the last nickname held in memory; that value
         // stays empty unless a bind happened in this session.
         if (!TextUtils.isEmpty(msg) && "qq".equals(msg)) {
-            sb_ios_qq.setChecked(true);
+            sb_ios_qq.setCheckedNoEvent(true);
             tv_qq_nick.setText(qqNick);
         } else {
-            sb_ios_we_chat.setChecked(true);
+            sb_ios_we_chat.setCheckedNoEvent(true);
             tv_we_chat_nick.setText(weChatNick);
         }
     }

@@ -94,6 +94,10 @@ public class SecurityAndSettingsTest {
         assertTrue(qq.isChecked());
 
         qq.setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        AppStart.settle(300);
+        assertTrue("cancelling keeps the bound account's switch on", qq.isChecked());
+        qq.setChecked(false);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         AppStart.settle(800);
         assertEquals("", text(secure, R.id.tv_qq_nick));
