@@ -268,6 +268,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView, RedPac
             e.printStackTrace();
         }
         payPrice = totalPrice;
+        selectedRedPack = null;
         tv_still_price.setText("￥" + moneyFormat.format(payPrice));
 
         if (totalPrice.compareTo(BigDecimal.valueOf(38.0)) != 0) {
@@ -369,6 +370,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView, RedPac
                 } else {
                     showToast("红包不可用");
                     selectedRedPack = null;
+                    payPrice = totalPrice;
                 }
                 tv_still_price.setText("￥" + moneyFormat.format(payPrice));
             }

@@ -132,6 +132,29 @@ public class PaymentTest extends WalletScreens {
     }
 
     @Test
+    public void aRedPacketIsDroppedWhenAnotherTeacherIsChosen() throws Exception {
+        PaymentActivity pay = payFromOrders(2);
+        tap(pay.findViewById(R.id.rl_red_pack));
+        RedPackActivity packets = openNext(pay, RedPackActivity.class);
+        tapRow(list(packets, R.id.v_red_listView), 0);
+        returnResult(packets, pay);
+        assertEquals("￥33.00", text(pay, R.id.tv_still_price));
+
+        tap(pay.findViewById(R.id.rl_choose_teacher));
+        SelectTeacherActivity teachers = openNext(pay, SelectTeacherActivity.class);
+        View teacher = row(list(teachers, R.id.comp_listView), 1);
+        String price = text(teacher, R.id.tv_comment_price);
+        tap(teacher.findViewById(R.id.rl_check_box));
+        tap(teachers.findViewById(R.id.rl_right_text));
+        returnResult(teachers, pay);
+        tap(pay.findViewById(R.id.rl_we_chat_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        JSONObject order = record("payments", "item", "c9");
+        assertEquals("0", order.getString("rid"));
+        assertEquals(Double.parseDouble(price), order.getDoubleValue("price"), 0.001);
+    }
+
+    @Test
     public void withoutACardThePayButtonOffersOneAndDearTeachersTakeNoCard() throws Exception {
         server.signIn("13800000002", "654321");
         PaymentActivity pay = payAfterUpload("c55", true, "58.00");
