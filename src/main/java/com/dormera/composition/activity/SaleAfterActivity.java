@@ -158,6 +158,7 @@ public class SaleAfterActivity extends BaseActivity implements SaleAfterAdapter.
     }
 
     private void showCancelDialog(final int position) {
+        final SaleAfterBean saleAfterBean = adapter.getItem(position);
         new CircleDialog.Builder(this)
                 .setTitle("提示")
                 .setText("确定要取消吗？")
@@ -165,9 +166,8 @@ public class SaleAfterActivity extends BaseActivity implements SaleAfterAdapter.
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The item is looked up again when confirming, because the list may have
+                        // The item is taken when the dialog opens, because the list may have
                         // refreshed while the dialog was open.
-                        SaleAfterBean saleAfterBean = adapter.getItem(position);
                         if (saleAfterBean != null) {
                             presenter.cancelBackMoney(saleAfterBean.cid,saleAfterBean.orderId,saleAfterBean.out_trade_num);
                         }
