@@ -371,9 +371,9 @@ public class SearchCompActivity extends BaseActivity implements FirstPageCompVie
     @Override
     public void onLoadMore() {
         if (compAdapter.getCount() > 0) {
-            // Page here is count/10 with no +1, unlike the refresh page of 1; 20 rows asks for
-            // page 2. The last row's ikanalyzer goes along with it.
-            presenter.getCategoryList(compAdapter.getCount() / 10, true, styleName, styleCode, styleType, keyword, gradeCode, subjectCode, compAdapter.getCount() > 0 ? compAdapter.getItem(compAdapter.getCount() - 1).ikanalyzer : "");
+            // Page here is count/10 + 1, following the refresh page of 1; 20 rows asks for
+            // page 3. The last row's ikanalyzer goes along with it.
+            presenter.getCategoryList(compAdapter.getCount() / 10 + 1, true, styleName, styleCode, styleType, keyword, gradeCode, subjectCode, compAdapter.getCount() > 0 ? compAdapter.getItem(compAdapter.getCount() - 1).ikanalyzer : "");
         }
     }
 
