@@ -1,6 +1,7 @@
 package com.dormera.composition.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -170,8 +171,9 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
             case R.id.rl_alter_psw://用户修改密码
                 // A hasPassWord value of "1" means a password already exists, so the
                 // change-password screen opens with an empty old password. Any other value, or
-                // null, leads to the set-password flow. This line throws if no user is stored.
-                String hasPassWord = AppApplication.getInstance().getUserInfo().hasPassWord;
+                // null, leads to the set-password flow, as does a missing user.
+                String hasPassWord = AppApplication.getInstance().getUserInfo() == null ? null
+                        : AppApplication.getInstance().getUserInfo().hasPassWord;
                 if(!TextUtils.isEmpty(hasPassWord)&& "1".equals(hasPassWord)){
                     Intent intent=new Intent(this, AlterPsw2Activity.class);
                     intent.putExtra("oldpsw","");
@@ -187,8 +189,8 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
     }
 
     /**
-     * Asks before unbinding. The switch is already off when this runs, and cancel or an outside
-     * touch only dismisses the dialog, so the switch stays off while the account is still bound.
+     * Asks before unbinding. The switch is already off when this runs; cancel or an outside touch
+     * turns it back on, since the account is still bound.
      */
     private void showUnbindConfirm(final String type){
         final Dialog dialog=new Dialog(this,R.style.BottomDialog);
@@ -197,7 +199,7 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
         bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         Button bt_confirm=(Button)contentView.findViewById(R.id.bt_confirm);
@@ -210,6 +212,12 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
         });
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                ("qq".equals(type) ? sb_ios_qq : sb_ios_we_chat).setCheckedNoEvent(true);
+            }
+        });
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
     }
@@ -267,12 +275,13 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
     }
     @Override
     public void onError(UiError uiError) {
-
+        sb_ios_qq.setCheckedNoEvent(false);
+        showToast("QQ登录失败");
     }
 
     @Override
     public void onCancel() {
-
+        sb_ios_qq.setCheckedNoEvent(false);
     }
 
     @Override
@@ -291,9 +300,9 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
     @Override
     public void bindFail(String type) {
         if(!TextUtils.isEmpty(type)&&"qq".equals(type)){
-            sb_ios_qq.setChecked(false);
+            sb_ios_qq.setCheckedNoEvent(false);
         }else{
-            sb_ios_we_chat.setChecked(false);
+            sb_ios_we_chat.setCheckedNoEvent(false);
         }
     }
 
@@ -314,10 +323,10 @@ public class SimpleInfoActivity extends BaseActivity implements BindView,IWXAPIE
     @Override
     public void unBindFail(String type) {
         if(!TextUtils.isEmpty(type)&&"qq".equals(type)){
-            sb_ios_qq.setChecked(true);
+            sb_ios_qq.setCheckedNoEvent(true);
             tv_qq_nick.setText(qqNick);
         }else{
-            sb_ios_we_chat.setChecked(true);
+            sb_ios_we_chat.setCheckedNoEvent(true);
             tv_we_chat_nick.setText(wechatNick);
         }
     }
