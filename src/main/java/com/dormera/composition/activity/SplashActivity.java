@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
             shouldNavigate = false;
             autoLogin();
             // The 2000 ms delay is fixed and does not wait for auto-login to finish; the posted
-            // callback is never removed if the activity leaves early.
+            // callback is removed when the activity is destroyed.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -69,6 +69,12 @@ public class SplashActivity extends BaseActivity {
                 }
             }, 2000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void navigateNext() {
