@@ -119,9 +119,9 @@ public class TeacherDetailInfoActivity extends BaseActivity implements ScrollVie
             @Override
             public void onTabSelect(int position) {
                 showFragment(position);
-                // The invite button shows only on the first tab. Switching back to tab 0 makes it
-                // visible even when the "showInvite" extra was false.
-                btn_invite.setVisibility(position == 0?View.VISIBLE:View.GONE);
+                // The invite button shows only on the first tab, and only when the "showInvite"
+                // extra allows it.
+                btn_invite.setVisibility(position == 0 && getIntent().getBooleanExtra("showInvite",true)?View.VISIBLE:View.GONE);
             }
 
             @Override
