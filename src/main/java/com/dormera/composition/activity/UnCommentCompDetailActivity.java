@@ -181,23 +181,24 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
         }
         if (!TextUtils.isEmpty(data.image2)) {
             sdv_image2.setImageURI(Uri.parse(data.image2));
+            final int position2 = imageUrls.size();
             imageUrls.add(data.image2);
             sdv_image2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Fixed index 1 matches the list only when image1 is present; with image1
-                    // absent, image2 sits at index 0 and this position is past what it belongs to.
-                    showTheImageDetail(imageUrls,1);
+                    // Index taken when image2 was added, so it matches its place in the list.
+                    showTheImageDetail(imageUrls,position2);
                 }
             });
         }
         if (!TextUtils.isEmpty(data.image3)) {
             sdv_image3.setImageURI(Uri.parse(data.image3));
+            final int position3 = imageUrls.size();
             imageUrls.add(data.image3);
             sdv_image3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTheImageDetail(imageUrls,2);
+                    showTheImageDetail(imageUrls,position3);
                 }
             });
         }
