@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -111,9 +112,15 @@ public class UpdateAPKActivity extends Activity implements View.OnClickListener{
     public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         switch (requestCode) {
             case 200:
-                // Rechecks the permissions rather than reading grantResults; a denial simply does
+                // Reads grantResults without requesting again; a denial simply does
                 // nothing.
-                if (PermissionUtils.activityPermission(this, permissions, 200)) {
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        granted = false;
+                    }
+                }
+                if (granted) {
                     startDownload();
                 }
                 break;
