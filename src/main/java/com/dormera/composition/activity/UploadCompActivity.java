@@ -373,8 +373,8 @@ public class UploadCompActivity extends BaseActivity implements CompositionSubmi
         DebugConfig.getInstance().source(path).asFile().withOptions(withOptions).compress(new CompressListener() {
             @Override
             public void callback(boolean success, String result, Throwable throwable) {
-                File file = new File(result);
-                compressedPaths.add(file.getAbsolutePath());
+                String compressed = (success && result != null) ? new File(result).getAbsolutePath() : path;
+                compressedPaths.add(compressed);
                 uploadNextImage();
             }
         });
