@@ -34,10 +34,12 @@ public class WebviewTestActivity extends AppCompatActivity {
   private void loadPreview(String content) {
     // Empty input leaves the current preview untouched.
     if (content.isEmpty()) return;
-    // A null encoding means the data is not base64; the charset comes from the MIME type.
-    webviewPreview.loadData(
+    // Loaded with a base URL so the data is taken as-is, not parsed as a URL.
+    webviewPreview.loadDataWithBaseURL(
+        null,
         HtmlTextUtil.getWebViewContent(content),
-        "text/html; charset=UTF-8",
+        "text/html",
+        "UTF-8",
         null);
     webviewPreview.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
     webviewPreview.setBackgroundColor(0xfff6f6f6);
