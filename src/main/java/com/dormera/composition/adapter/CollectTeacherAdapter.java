@@ -107,6 +107,7 @@ public class CollectTeacherAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // 每次都进行状态翻转
                 data.get(position).selected = !data.get(position).selected;
+                notifyDataSetChanged();
             }
         });
         holder.cb_select.setOnClickListener(new View.OnClickListener() {
