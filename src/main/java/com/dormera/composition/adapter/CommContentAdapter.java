@@ -53,10 +53,15 @@ public class CommContentAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
     public int getCount() {
         // One extra cell comes before the evaluations for the grade label, so content cell n shows
         // evaluation n-1.
-        return evaluates == null ? 0 : evaluates.size() + 1;
+        return evaluates == null || evaluates.isEmpty() ? 0 : evaluates.size() + 1;
     }
 
     @Override
@@ -103,7 +108,7 @@ public class CommContentAdapter extends BaseAdapter {
 
     private void bindFirst(FirstViewHolder holder) {
         // grade must be 1 to 5 to index gradeLabels; the label is taken from the first evaluation
-        // only, so an empty list fails here.
+        // only, and getCount shows no cells for an empty list.
         holder.tv_content_range.setText(gradeLabels[this.evaluates.get(0).grade - 1]);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(firstColumnWidth,rowHeight);
         holder.tv_content_range.setLayoutParams(layoutParams);
