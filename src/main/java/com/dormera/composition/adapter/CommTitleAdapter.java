@@ -50,6 +50,11 @@ public class CommTitleAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
     public int getCount() {
         // The extra 1 is the leading image cell. Any type other than "cz" counts the "gz" array,
         // which has 3 entries, the same length as the "xx" array.
