@@ -88,7 +88,9 @@ public class CommentedAdapter extends BaseAdapter {
 			if (isAdd) {
 				items.addAll(datas);
 			} else {
-				items.clear();
+				if (items != datas) {
+					items.clear();
+				}
 				items = datas;
 			}
 			notifyDataSetChanged();
