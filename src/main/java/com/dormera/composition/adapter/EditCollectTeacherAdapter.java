@@ -105,7 +105,9 @@ public class EditCollectTeacherAdapter extends BaseAdapter {
 			if (isAdd) {
 				items.addAll(datas);
 			} else {
-				items.clear();
+				if (items != datas) {
+					items.clear();
+				}
 				items = datas;
 			}
 			notifyDataSetChanged();
