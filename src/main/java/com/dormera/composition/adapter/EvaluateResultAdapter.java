@@ -81,7 +81,9 @@ public class EvaluateResultAdapter extends BaseAdapter {
 			if (isAdd) {
 				this.data.addAll(datas);
 			} else {
-				this.data.clear();
+				if (this.data != datas) {
+					this.data.clear();
+				}
 				this.data = datas;
 			}
 			notifyDataSetChanged();
