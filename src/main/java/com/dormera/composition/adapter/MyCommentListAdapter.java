@@ -78,7 +78,7 @@ public class MyCommentListAdapter extends BaseAdapter {
         if (obs != null) {
             if (append) this.comments.addAll(obs);
             else {
-                this.comments.clear();
+                if (this.comments != obs) this.comments.clear();
                 this.comments = obs;
             }
             notifyDataSetChanged();
