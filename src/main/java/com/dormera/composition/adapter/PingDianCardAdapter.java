@@ -79,7 +79,7 @@ public class PingDianCardAdapter extends BaseAdapter {
         if (obs != null) {
             if (append) this.cards.addAll(obs);
             else {
-                this.cards.clear();
+                if (this.cards != obs) this.cards.clear();
                 this.cards = obs;
             }
             notifyDataSetChanged();
