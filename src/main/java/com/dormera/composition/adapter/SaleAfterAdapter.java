@@ -107,7 +107,7 @@ public class SaleAfterAdapter extends BaseAdapter {
         if (obs != null) {
             if (append) this.items.addAll(obs);
             else {
-                this.items.clear();
+                if (this.items != obs) this.items.clear();
                 this.items = obs;
             }
             notifyDataSetChanged();
