@@ -85,9 +85,10 @@ public class SelectDraftAdapter extends BaseAdapter {
 			if (append)
 				titles.addAll(list);
 			else {
-				// When not appending, the old list is cleared before the reference is swapped. If
-				// the caller passed the list that getData returned, this empties the new data too.
-				titles.clear();
+				// When not appending, the old list is cleared before the reference is swapped,
+				// unless the caller passed the same list that the adapter already holds.
+				if (titles != list)
+					titles.clear();
 				titles = list;
 			}
 			notifyDataSetChanged();
