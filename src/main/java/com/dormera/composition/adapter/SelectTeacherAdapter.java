@@ -135,9 +135,10 @@ public class SelectTeacherAdapter extends BaseAdapter {
 			if (append)
 				teachers.addAll(list);
 			else {
-				teachers.clear();
-				// The old list is cleared before the swap. Passing the adapter's own list back
-				// empties it.
+				// The old list is cleared before the swap, unless the caller passed the list the
+				// adapter already holds.
+				if (teachers != list)
+					teachers.clear();
 				teachers = list;
 				selectedIndex = -1;
 			}
