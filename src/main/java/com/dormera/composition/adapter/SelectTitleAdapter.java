@@ -86,9 +86,9 @@ public class SelectTitleAdapter extends BaseAdapter {
 			if (append)
 				titles.addAll(list);
 			else {
-				// Clearing before the swap also empties the passed list if it is the same object
-				// as titles.
-				titles.clear();
+				// The old list is cleared only when the passed list is a different object.
+				if (list != titles)
+					titles.clear();
 				titles = list;
 			}
 			notifyDataSetChanged();
