@@ -201,9 +201,9 @@ public class TeacherGoodsServerFragAdapter extends BaseAdapter {
 
 
     /**
-     * A null list is ignored with no refresh. When append is false, the old list is cleared and
-     * the caller's list becomes the backing list itself, so later appends also change the caller's
-     * list.
+     * A null list is ignored with no refresh. When append is false, an old list other than the new
+     * one is cleared and the caller's list becomes the backing list itself, so later appends also
+     * change the caller's list.
      */
     public void setData(List<GoodServerBean> data, boolean append) {
         if (data == null) {
@@ -212,7 +212,9 @@ public class TeacherGoodsServerFragAdapter extends BaseAdapter {
         if (append) {
             this.data.addAll(data);
         } else {
-            this.data.clear();
+            if (this.data != data) {
+                this.data.clear();
+            }
             this.data = data;
         }
         notifyDataSetChanged();
