@@ -85,10 +85,12 @@ public class UnCommentAdapter extends BaseAdapter {
             }
         });
 
-        // With a null URL the previous image is left alone, so a recycled row can still show
-        // another teacher's icon.
+        // With a null URL the previous image is cleared, so a recycled row shows no other
+        // teacher's icon.
         if (orders.get(position).url != null) {
             holder.sdv_teacher_icon.setImageURI(Uri.parse(orders.get(position).url));
+        } else {
+            holder.sdv_teacher_icon.setImageURI((Uri) null);
         }
         holder.tv_teacher_name.setText(TextUtils.isEmpty(orders.get(position).name) ? "暂无" :
                 orders.get(position).name);
@@ -136,7 +138,8 @@ public class UnCommentAdapter extends BaseAdapter {
 
     /**
      * Despite its name, notify means append. When it is false, the caller's list replaces the
-     * current one after the current list is cleared. A null list is ignored.
+     * current one after the current list, if it is a different list, is cleared. A null list is
+     * ignored.
      */
     public void setData(List<OrderListBean> data, boolean notify) {
         if (data == null) {
@@ -145,8 +148,10 @@ public class UnCommentAdapter extends BaseAdapter {
         if (notify) {
             this.orders.addAll(data);
         } else {
-            this.orders.clear();
-            this.orders = data;
+            if (this.orders != data) {
+                this.orders.clear();
+                this.orders = data;
+            }
         }
         notifyDataSetChanged();
     }
