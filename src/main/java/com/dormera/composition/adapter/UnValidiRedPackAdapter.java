@@ -108,7 +108,9 @@ public class UnValidiRedPackAdapter extends BaseAdapter {
             if (append) {
                 items.addAll(data);
             } else {
-                items.clear();
+                if (items != data) {
+                    items.clear();
+                }
                 items = data;
             }
             notifyDataSetChanged();
