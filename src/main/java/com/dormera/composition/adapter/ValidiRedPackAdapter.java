@@ -86,7 +86,9 @@ public class ValidiRedPackAdapter extends BaseAdapter {
             if (append) {
                 items.addAll(data);
             } else {
-                items.clear();
+                if (items != data) {
+                    items.clear();
+                }
                 items = data;
             }
             notifyDataSetChanged();
