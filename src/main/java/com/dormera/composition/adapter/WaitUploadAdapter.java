@@ -102,7 +102,9 @@ public class WaitUploadAdapter extends BaseAdapter {
             if (append) {
                 items.addAll(data);
             } else {
-                items.clear();
+                if (items != data) {
+                    items.clear();
+                }
                 items = data;
             }
             notifyDataSetChanged();
