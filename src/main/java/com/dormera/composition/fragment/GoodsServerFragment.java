@@ -52,14 +52,19 @@ public class GoodsServerFragment extends BaseFragment implements TeacherDetailVi
         goods_listView.setOnItemClickListener(this);
         goods_listView.setPageSize(presenter.pageSize);
 
-        // The window position is read before the view is laid out, so it may still be (0, 0) when
-        // handed to the outer scroll view.
-        int[] location = new int[2];
-        goods_listView.getLocationInWindow(location); //获取在窗口内的绝对坐标
         // outerScrollView must be set through setOuterScrollView before onCreateView runs, or this
         // line throws a NullPointerException.
         outerScrollView.setNestListView(goods_listView);
-        outerScrollView.setListViewPosition(location);
+        // The window position is read once the view has been attached and laid out, then handed
+        // to the outer scroll view.
+        goods_listView.post(new Runnable() {
+            @Override
+            public void run() {
+                int[] location = new int[2];
+                goods_listView.getLocationInWindow(location); //获取在窗口内的绝对坐标
+                outerScrollView.setListViewPosition(location);
+            }
+        });
 
         // Loads the first page as soon as the views are bound, without waiting for a swipe.
         onRefresh();
