@@ -41,6 +41,10 @@ public class AgentWeb {
         return this;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle(webView);
+    }
+
     public static class Builder {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;

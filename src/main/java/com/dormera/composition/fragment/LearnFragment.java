@@ -32,6 +32,7 @@ public class LearnFragment extends BaseFragment implements ChromeClientCallbackM
     WebView webviewLearn;
     @BindView(R.id.root)
     LinearLayout root;
+    private AgentWeb mAgentWeb;
 
     private void initAgentWeb() {
         // Clears the header until the page reports its own title.
@@ -39,7 +40,7 @@ public class LearnFragment extends BaseFragment implements ChromeClientCallbackM
         String learnUrl = AppConstants.learnUrl;
         // AgentWeb creates its own web view inside root, filling it with MATCH_PARENT (-1) in both
         // directions, rather than loading into webviewLearn.
-        AgentWeb.with(this)//传入Activity or Fragment
+        mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setReceivedTitleCallback(this)
@@ -58,6 +59,7 @@ public class LearnFragment extends BaseFragment implements ChromeClientCallbackM
 
     @Override
     public void onDestroyView() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroyView();
         // Unbinds after super so the bound views are gone once the view is destroyed; txTitle is
         // null from then on.
@@ -77,7 +79,7 @@ public class LearnFragment extends BaseFragment implements ChromeClientCallbackM
     @Override
     public void onReceivedTitle(WebView view, String title) {
         // Empty titles are ignored, so the last non-empty title stays visible.
-        if(!TextUtils.isEmpty(title)){
+        if(!TextUtils.isEmpty(title) && txTitle != null){
             txTitle.setText(title);
         }
     }
@@ -85,6 +87,13 @@ public class LearnFragment extends BaseFragment implements ChromeClientCallbackM
 
     @Override
     public void onResume() {
+        mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mAgentWeb.getWebLifeCycle().onPause();
+        super.onPause();
     }
 }
