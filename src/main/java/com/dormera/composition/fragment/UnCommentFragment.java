@@ -253,6 +253,7 @@ public class UnCommentFragment extends BaseFragment implements
      * 可申请退款，但是需要提示点评老师可能已经在批改作文了
      */
     private void showRefundConfirmDialog(int position) {
+        final OrderListBean item = adapter.getItem(position);
         new CircleDialog.Builder(getActivity())
             .setTitle("提示")
             .setText("老师已经在加急点评了，确定不再等等了吗？")
@@ -260,9 +261,8 @@ public class UnCommentFragment extends BaseFragment implements
             .setPositive("坚持退款", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Looked up again at click time because the list may have been refreshed while
-                    // the dialog was open. A null item skips the request.
-                    OrderListBean item = adapter.getItem(position);
+                    // Uses the order taken when the dialog opened because the list may have been
+                    // refreshed while the dialog was open. A null item skips the request.
                     if (item != null) {
                         orderPresenter.requestBackMoney(item.cid, item.orderId, item.out_trade_num);
                     }
