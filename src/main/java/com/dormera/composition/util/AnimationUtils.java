@@ -173,6 +173,9 @@ public class AnimationUtils {
 
         @Override
         public void onAnimationEnd(Animation animation) {
+            if (!visible) {
+                view.setVisibility(View.INVISIBLE);
+            }
             view.clearAnimation();
         }
 
@@ -184,7 +187,9 @@ public class AnimationUtils {
         @Override
         public void onAnimationStart(Animation animation) {
 
-            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+            if (visible) {
+                view.setVisibility(View.VISIBLE);
+            }
 
         }
     }
