@@ -119,6 +119,11 @@ public class WheelView extends View {
                         setCurrentItem(item);
                     }
                 }
+                if (scrollingOffset != 0) {
+                    justify();
+                } else {
+                    finishScrolling();
+                }
                 return true;
             }
         });
