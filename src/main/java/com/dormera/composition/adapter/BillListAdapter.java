@@ -218,7 +218,7 @@ public class BillListAdapter extends BaseAdapter {
                 this.bills.addAll(bills);
             } else {
                 // Clearing happens before the swap, so it empties the old list, not the new one.
-                this.bills.clear();
+                if (this.bills != bills) this.bills.clear();
                 this.bills = bills;
             }
             notifyDataSetChanged();

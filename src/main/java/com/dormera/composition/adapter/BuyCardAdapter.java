@@ -134,7 +134,7 @@ public class BuyCardAdapter extends BaseAdapter {
             if (isLoadMore) {
                 this.cards.addAll(cards);
             } else {
-                this.cards.clear();
+                if (this.cards != cards) this.cards.clear();
                 this.cards = cards;
             }
             notifyDataSetChanged();

@@ -105,7 +105,7 @@ public class CategoryCompAdapter extends BaseAdapter {
             if (isLoadMore) {
                 this.comps.addAll(comps);
             } else {
-                this.comps.clear();
+                if (this.comps != comps) this.comps.clear();
                 this.comps = comps;
             }
         }

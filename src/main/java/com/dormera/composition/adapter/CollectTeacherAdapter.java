@@ -128,7 +128,7 @@ public class CollectTeacherAdapter extends BaseAdapter {
             if (append) {
                 data.addAll(list);
             } else {
-                data.clear();
+                if (data != list) data.clear();
                 // On replace the adapter keeps the caller's list itself, so later appends and
                 // selection flags change that list too.
                 data = list;

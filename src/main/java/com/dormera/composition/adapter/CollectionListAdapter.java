@@ -129,7 +129,7 @@ public class CollectionListAdapter extends BaseAdapter {
             if (append) {
                 data.addAll(list);
             } else {
-                data.clear();
+                if (data != list) data.clear();
                 // On replace the adapter keeps the caller's list, so later changes go to that
                 // list.
                 data = list;

@@ -502,7 +502,7 @@ public class FindCompFragAdapter extends BaseAdapter implements OnBannerListener
             if (isLoadMore) {
                 data.addAll(result);
             } else {
-                data.clear();
+                if (data != result) data.clear();
                 data = result;
             }
             notifyDataSetChanged();

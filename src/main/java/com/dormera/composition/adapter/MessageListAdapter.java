@@ -112,7 +112,7 @@ public class MessageListAdapter extends BaseAdapter {
         if (obs == null) return;
         if(append) this.dataList.addAll(obs);
         else {
-            this.dataList.clear();
+            if (this.dataList != obs) this.dataList.clear();
             this.dataList = obs;
         }
         notifyDataSetChanged();

@@ -73,7 +73,7 @@ public class SearchCompAdapter extends BaseAdapter {
             if (append){
                 items.addAll(data);
             }else{
-                items.clear();
+                if (items != data) items.clear();
                 // The adapter keeps the caller's list, so later changes to it or appends here also
                 // change the caller's list.
                 items = data;

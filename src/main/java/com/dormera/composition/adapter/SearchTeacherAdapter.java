@@ -128,7 +128,7 @@ public class SearchTeacherAdapter extends BaseAdapter {
             if (append) {
                 this.teachers.addAll(data);
             } else {
-                this.teachers.clear();
+                if (this.teachers != data) this.teachers.clear();
                 // Keeps the caller's list, so later appends also change the caller's list.
                 this.teachers = data;
             }
