@@ -456,29 +456,30 @@ public class CommentCompDetailActivity extends BaseShareableActivity implements 
             sdv_image1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The start position is fixed per view. It matches the list index only when
-                    // the earlier image slots are also filled.
                     showTheImageDetail(imageUrls, 0);
                 }
             });
         }
         if (!TextUtils.isEmpty(bean.compBean.image2)) {
             sdv_image2.setImageURI(Uri.parse(bean.compBean.image2));
+            final int position2 = imageUrls.size();
             imageUrls.add(bean.compBean.image2);
             sdv_image2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTheImageDetail(imageUrls, 1);
+                    // Index taken when image2 was added, so it matches its place in the list.
+                    showTheImageDetail(imageUrls, position2);
                 }
             });
         }
         if (!TextUtils.isEmpty(bean.compBean.image3)) {
             sdv_image3.setImageURI(Uri.parse(bean.compBean.image3));
+            final int position3 = imageUrls.size();
             imageUrls.add(bean.compBean.image3);
             sdv_image3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTheImageDetail(imageUrls, 2);
+                    showTheImageDetail(imageUrls, position3);
                 }
             });
         }
