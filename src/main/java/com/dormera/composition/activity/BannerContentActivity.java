@@ -39,7 +39,7 @@ public class BannerContentActivity extends BaseActivity {
         if (bean != null) {
             tv_comp_title.setText(bean.title);
             web_content.getSettings().setDefaultTextEncodingName("UTF-8");
-            web_content.loadData(HtmlTextUtil.getWebViewContent(bean.content), "text/html; charset=UTF-8", null);
+            web_content.loadDataWithBaseURL(null, HtmlTextUtil.getWebViewContent(bean.content), "text/html", "UTF-8", null);
         }
     }
 

@@ -98,11 +98,11 @@ public class CompositionDetailActivity extends BaseActivity implements ScanCompD
 
     //加载作文内容
     private void loadContent(String content) {
-        // Encoding and size are set before loadData so the first load uses them.
+        // Encoding and size are set before loading so the first load uses them.
         tv_content.getSettings().setDefaultTextEncodingName("UTF-8");
         tv_content.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         Logger.e("html", content);
-        tv_content.loadData(HtmlTextUtil.getWebViewContent(content), "text/html; charset=UTF-8", null);
+        tv_content.loadDataWithBaseURL(null, HtmlTextUtil.getWebViewContent(content), "text/html", "UTF-8", null);
         tv_content.setBackgroundColor(0xFFF6F6F6);//设置背景色
     }
 

@@ -24,11 +24,10 @@ public class HtmlContentActivity extends AppCompatActivity {
     private void loadHtmlContent(String content) {
         webview_content.getSettings().setDefaultTextEncodingName("UTF-8") ;
         webview_content.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-        // loadData gets null as its encoding, so the content is not taken as base64; the charset
-        // in the MIME type is what makes the Chinese text decode as UTF-8 instead of the WebView
-        // default.
-        webview_content.loadData(HtmlTextUtil.getWebViewContent(content), "text/html; charset=UTF-8", null);
-        // 0xfff6f6f6 is ARGB with full alpha, so the light grey is opaque; set after loadData, it
+        // loadDataWithBaseURL takes the content as-is with an explicit UTF-8 encoding, so Chinese
+        // text is decoded as UTF-8.
+        webview_content.loadDataWithBaseURL(null, HtmlTextUtil.getWebViewContent(content), "text/html", "UTF-8", null);
+        // 0xfff6f6f6 is ARGB with full alpha, so the light grey is opaque; set after the load, it
         // still applies to the page being loaded.
         webview_content.setBackgroundColor(0xfff6f6f6);
     }

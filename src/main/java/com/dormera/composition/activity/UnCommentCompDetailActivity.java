@@ -119,7 +119,7 @@ public class UnCommentCompDetailActivity extends BaseActivity implements Comment
         tv_content.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//自适应屏幕
         tv_content.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         String html = HtmlTextUtil.getWebViewContent(HtmlTextUtil.convertPureTextToHtml(htmlContent));
-        tv_content.loadData(html, "text/html; charset=UTF-8", null);
+        tv_content.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         // The page is still loaded for empty content; only the view is hidden.
         tv_content.setVisibility(TextUtils.isEmpty(htmlContent) ? View.GONE : View.VISIBLE);
     }

@@ -196,7 +196,7 @@ public class HomeFeedTest {
         Activity content = Robolectric.buildActivity(BannerContentActivity.class, article).setup().get();
         assertEquals("名师评点", ((TextView) content.findViewById(R.id.tv_comp_title)).getText().toString());
         ShadowWebView web = shadowOf((android.webkit.WebView) content.findViewById(R.id.web_content));
-        assertTrue(web.getLastLoadData().data.contains("名师一对一评点作文"));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("名师一对一评点作文"));
     }
 
     private View pageShown(ViewPager pages) {
