@@ -225,7 +225,8 @@ public class LoginPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loginView.showErrorView("网络请求失败");
+                        mQuickLoginHelper.closeActivity();
                     }
 
                     @Override
@@ -269,8 +270,8 @@ public class LoginPresenter {
                             loginView.showErrorView("返回数据为空");
                         }
                         // Runs on every onNext, including error and unregistered cases, so the
-                        // quick-login screen always closes once a response arrives. A network
-                        // error calls onError instead and leaves the screen open.
+                        // quick-login screen always closes once a response arrives, as it does
+                        // on a network error.
                         mQuickLoginHelper.closeActivity();
                     }
                 });
