@@ -12,26 +12,26 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for activity_user_base_info; the avatar, divider and six text views are kept, while the
+ * Binding for activity_user_base_info; the avatar, title bar and six text views are kept, while the
  * arrow image and the row layouts are not stored.
  */
 public abstract class UserBaseInfoBinding extends ViewDataBinding {
 
   public final SimpleDraweeView avatarImage;
 
-  public final View headDivider;
+  public final View titleLayout;
 
-  public final TextView nickView;
-
-  public final TextView nameView;
+  public final TextView areaView;
 
   public final TextView genderView;
 
-  public final TextView schoolView;
-
   public final TextView gradeView;
 
-  public final TextView areaView;
+  public final TextView nickView;
+
+  public final TextView schoolView;
+
+  public final TextView nameView;
 
   /**
    * Parameter order must match the argument order in UserBaseInfoBindingImpl, because equal types
@@ -41,17 +41,17 @@ public abstract class UserBaseInfoBinding extends ViewDataBinding {
       SimpleDraweeView avatarImage, ImageView headArrowImage, RelativeLayout areaLayout,
       RelativeLayout genderLayout, RelativeLayout gradeLayout, RelativeLayout headLayout,
       RelativeLayout nameLayout, RelativeLayout nickLayout, RelativeLayout schoolLayout,
-      View headDivider, TextView nickView, TextView nameView, TextView genderView,
-      TextView schoolView, TextView gradeView, TextView areaView) {
+      View titleLayout, TextView areaView, TextView genderView, TextView gradeView,
+      TextView nickView, TextView schoolView, TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.headDivider = headDivider;
-    this.nickView = nickView;
-    this.nameView = nameView;
-    this.genderView = genderView;
-    this.schoolView = schoolView;
-    this.gradeView = gradeView;
+    this.titleLayout = titleLayout;
     this.areaView = areaView;
+    this.genderView = genderView;
+    this.gradeView = gradeView;
+    this.nickView = nickView;
+    this.schoolView = schoolView;
+    this.nameView = nameView;
   }
 
   public static UserBaseInfoBinding inflate(LayoutInflater inflater,

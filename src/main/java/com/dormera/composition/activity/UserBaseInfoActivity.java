@@ -80,18 +80,18 @@ public class UserBaseInfoActivity extends BaseActivity implements UpdateStatusVi
 		mTitle.setText(R.string.baseData);
 		PingDianUser userInfo = PrefsHelper.getUserInfo(AppApplication.getInstance());
 		if (userInfo != null) {
-			binding.areaView.setText(TextUtils.isEmpty(userInfo.name) ? "未填写" : userInfo.name);
-			binding.nameView.setText(TextUtils.isEmpty(userInfo.sex) == true ? "未填写" : userInfo.sex);
-			binding.gradeView.setText(TextUtils.isEmpty(userInfo.school) == true ? "未填写" : userInfo.school);
-			binding.nickView.setText(TextUtils.isEmpty(userInfo.city) == true ? "未填写" : userInfo.city);
-			binding.genderView.setText(TextUtils.isEmpty(userInfo.grade) == true ? "未填写" : userInfo.grade);
-			binding.schoolView.setText(TextUtils.isEmpty(userInfo.nickname) == true ? "未填写" : userInfo.nickname);
+			binding.nameView.setText(TextUtils.isEmpty(userInfo.name) ? "未填写" : userInfo.name);
+			binding.genderView.setText(TextUtils.isEmpty(userInfo.sex) == true ? "未填写" : userInfo.sex);
+			binding.schoolView.setText(TextUtils.isEmpty(userInfo.school) == true ? "未填写" : userInfo.school);
+			binding.areaView.setText(TextUtils.isEmpty(userInfo.city) == true ? "未填写" : userInfo.city);
+			binding.gradeView.setText(TextUtils.isEmpty(userInfo.grade) == true ? "未填写" : userInfo.grade);
+			binding.nickView.setText(TextUtils.isEmpty(userInfo.nickname) == true ? "未填写" : userInfo.nickname);
 			// When the stored grade code matches an entry in gradeCodes, the name at the same
 			// index replaces the raw code. With no match the code itself stays shown.
 			if (!TextUtils.isEmpty(userInfo.grade)) {
 				for (int i = 0; i < gradeCodes.length; i++) {
 					if (gradeCodes[i].equals(userInfo.grade)) {
-						binding.genderView.setText(gradeNames[i]);
+						binding.gradeView.setText(gradeNames[i]);
 					}
 				}
 			}
