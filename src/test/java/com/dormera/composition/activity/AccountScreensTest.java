@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Records;
 
-/** J08-J15, J72: sign-in, third-party binding, registration, password recovery and the session. */
+/** Sign-in, third-party binding, registration, password recovery and the session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestAppApplication.class)
 public class AccountScreensTest {

@@ -32,7 +32,7 @@ import com.dormera.composition.ServerRule;
 import org.junit.Rule;
 import server.Records;
 
-/** J66-J68: the version check against the server, the update screen and the APK download. */
+/** The version check against the server, the update screen and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (the package is instrumented anyway): AppConstants.ROOT_PATH and FileProvider's
 // roots are static, fixed by the first test of a sandbox that reads them.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J62 my appraisals, J63 appraising the teacher, J64 one appraisal. */
+/** My appraisals, appraising the teacher, one appraisal. */
 @RunWith(RobolectricTestRunner.class)
 public class AppraisalTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34, J35: my collections (compositions and teachers) and reading a collected composition. */
+/** My collections (compositions and teachers) and reading a collected composition. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

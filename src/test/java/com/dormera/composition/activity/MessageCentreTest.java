@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57: the message centre, as the home and Mine message icons open it. */
+/** The message centre, as the home and Mine message icons open it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

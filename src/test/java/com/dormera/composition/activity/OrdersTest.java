@@ -21,7 +21,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J47-J49: my orders in their three tabs, asking for a refund, the after-sale list and a refund's detail. */
+/** My orders in their three tabs, asking for a refund, the after-sale list and a refund's detail. */
 public class OrdersTest extends WalletScreens {
 
     private OrderListActivity orders(int tab) throws Exception {

@@ -18,7 +18,7 @@ import com.dormera.composition.bean.SearchTeacherBean;
 
 import org.junit.Test;
 
-/** J46 and J73: paying for a review with a card, a composition number, Alipay or WeChat Pay, a red packet, a teacher chosen. */
+/** Paying for a review with a card, a composition number, Alipay or WeChat Pay, a red packet, a teacher chosen. */
 public class PaymentTest extends WalletScreens {
 
     private String state(String cid) {

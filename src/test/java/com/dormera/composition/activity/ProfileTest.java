@@ -49,7 +49,7 @@ import app.support.PrefsHelper;
 
 import server.Records;
 
-/** J16 the Mine tab and J17 editing the profile, against the stand-in server. */
+/** The Mine tab and editing the profile, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

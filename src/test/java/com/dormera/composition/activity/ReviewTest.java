@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J60 a teacher's review, J61 a composition not yet reviewed, J65 the scoring standard, J69 sharing a review. */
+/** A teacher's review, a composition not yet reviewed, the scoring standard, sharing a review. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 

@@ -47,7 +47,7 @@ import app.support.PrefsHelper;
 import app.view.LoginView;
 import server.Records;
 
-/** J18-J28: account security, phone and password, deregistration, settings, logout, feedback, about, contact. */
+/** Account security, phone and password, deregistration, settings, logout, feedback, about, contact. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAndSettingsTest {
 

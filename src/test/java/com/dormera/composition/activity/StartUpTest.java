@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.dormera.composition.ServerRule;
 import org.junit.Rule;
 
-/** J02-J04: the launcher through the splash, the agreement and the first-run guide to the main screen. */
+/** The launcher through the splash, the agreement and the first-run guide to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

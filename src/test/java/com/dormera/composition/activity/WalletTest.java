@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50-J56: buying a review card or VIP (and paying for it), my cards, redeeming a code, red packets, bills. */
+/** Buying a review card or VIP (and paying for it), my cards, redeeming a code, red packets, bills. */
 public class WalletTest extends WalletScreens {
 
     private MainActivity mineTab() throws Exception {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowWebView;
 import server.Records;
 
 /**
- * J29-J31, J58, J59: the home feed as MainActivity hosts it on its first tab (MainActivity fails its
+ * The home feed as MainActivity hosts it on its first tab (MainActivity fails its
  * signature check in this host and finishes, but its fragment runs as on a device).
  */
 @RunWith(RobolectricTestRunner.class)
