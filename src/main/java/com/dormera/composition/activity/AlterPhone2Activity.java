@@ -194,6 +194,7 @@ public class AlterPhone2Activity extends BaseActivity implements AlterDialogView
      */
     @Override
     public void onVerifySmsCode(Boolean flag, String message) {
+        dismissLoadingDialog();
         // flag is unboxed here, so a null Boolean throws NullPointerException.
         if(!flag){
             showToast(message);

@@ -175,6 +175,7 @@ public class AlterPhone3Activity extends BaseActivity implements AlterDialogView
      */
     @Override
     public void onVerifySmsCode(Boolean flag, String message) {
+        dismissLoadingDialog();
         if(!flag){
             showToast(message);
         }else{
