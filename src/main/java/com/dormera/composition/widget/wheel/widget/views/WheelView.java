@@ -119,11 +119,6 @@ public class WheelView extends View {
                         setCurrentItem(item);
                     }
                 }
-                if (scrollingOffset != 0) {
-                    justify();
-                } else {
-                    finishScrolling();
-                }
                 return true;
             }
         });
@@ -345,7 +340,10 @@ public class WheelView extends View {
         if (event.getAction() == MotionEvent.ACTION_MOVE && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
+        // A lifted finger settles the wheel on a whole row, after a tap too; a fling still running
+        // settles when its scroll ends.
+        gestureDetector.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (scroller.isFinished() && scrollingOffset != 0) {
                 justify();
             } else if (scroller.isFinished()) {
