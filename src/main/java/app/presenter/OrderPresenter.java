@@ -149,8 +149,8 @@ public class OrderPresenter{
     }
 
     /**
-     * Sends the old and new teacher through the deleteComposition endpoint and reports success as
-     * deleteCompSuccess. The udid and token arguments are not sent; the stored ones go instead.
+     * Sends the old and new teacher through the changeTeacher endpoint and reports success as
+     * changeTeacherSuccess. The udid and token arguments are not sent; the stored ones go instead.
      */
     public void changeCommentTeacher(String compId, String newTeaId, String oldTeaId, String oldTeaName, String title, String udid, String token) {
 
@@ -166,7 +166,7 @@ public class OrderPresenter{
         map.put("token", PrefsHelper.getUserToken(AppApplication.getInstance()));
 
         ApiClient.getInstance().getPingDianApiService()
-                .deleteComposition(RequestParams.getRequestParam(map))
+                .changeTeacher(RequestParams.getRequestParam(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -184,7 +184,7 @@ public class OrderPresenter{
                         if (!TextUtils.isEmpty(s)) {
                             CommonBean commonBean = parser.parseCommonResult(s);
                             if ("0".equals(commonBean.EC)) {
-                                view.deleteCompSuccess();
+                                view.changeTeacherSuccess();
                             }
                         }
                     }

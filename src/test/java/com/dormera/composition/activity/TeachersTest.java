@@ -25,8 +25,15 @@ import com.dormera.composition.api.PingDianApi;
 import com.dormera.composition.bean.OrderListBean;
 import com.dormera.composition.bean.PayTransfer;
 import com.dormera.composition.bean.SearchTeacherBean;
+import com.dormera.composition.bean.UnPayOrderBean;
 
+import app.network.LoopbackServer;
+import app.presenter.OrderPresenter;
+import app.view.OrderListView;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -269,6 +276,25 @@ public class TeachersTest {
         change.findViewById(R.id.rl_right_text).performClick();
         AppStart.settle(300);
         assertTrue(change.isFinishing());
+        String waiting = ask(api().getComPositionStateList(params("state", "2")));
+        assertTrue(waiting, waiting.matches(".*\"cid\":\"c18\"[^}]*\"tid\":\"t7\".*"));
+    }
+
+    @Test
+    public void theOrderListsPresenterChangesTheTeacherAndKeepsTheComposition() throws Exception {
+        server.signIn();
+        final List<String> reported = new ArrayList<>();
+        new OrderPresenter(new OrderListView() {
+            public void showRefreshBar() { }
+            public void stopRefreshBar() { }
+            public void changeTeacherSuccess() { reported.add("changed"); }
+            public void deleteCompSuccess() { reported.add("deleted"); }
+            public void requestBackSuccess() { }
+            public void renderPageByData(List<OrderListBean> list, boolean haveNextPage) { }
+            public void renderPageByUnPayData(List<UnPayOrderBean> list, boolean haveNextPages) { }
+        }).changeCommentTeacher("c18", "t7", "t6", "杨老师", "家乡的小河", null, null);
+        assertTrue(LoopbackServer.idleUntil(() -> !reported.isEmpty()));
+        assertEquals("[changed]", reported.toString());
         String waiting = ask(api().getComPositionStateList(params("state", "2")));
         assertTrue(waiting, waiting.matches(".*\"cid\":\"c18\"[^}]*\"tid\":\"t7\".*"));
     }
