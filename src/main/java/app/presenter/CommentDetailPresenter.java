@@ -205,13 +205,13 @@ public class CommentDetailPresenter {
 
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // A non-success HTTP status is only logged and the playing state is left as it
-                    // is.
+                    // A non-success HTTP status ends the playing state, as a failure does.
                     if (response.isSuccessful()) {
 
                         FileUtils.writeResponseBodyToDisk("CommentCompDetailPresenter", response.body(), localFile);
                     } else {
                         Logger.d("CommentCompDetailPresenter", "server contact failed");
+                        view.setPlaying(false);
                     }
                 }
             });

@@ -13,11 +13,11 @@ import java.util.TimerTask;
  */
 public class VoicePlayer extends MediaPlayer {
 
-    private Timer progressTimer = null;
+    private static Timer progressTimer = null;
     private Handler messageHandler = null;
     /**
      * Static, so shared by all players. A timed play on any instance cancels the pending stop of
-     * another.
+     * another, and its seek-bar progress timer with it.
      */
     private static Timer sharedTimer = null;
 
@@ -61,6 +61,9 @@ public class VoicePlayer extends MediaPlayer {
             if (sharedTimer != null) {
                 sharedTimer.cancel();
             }
+            if (progressTimer != null) {
+                progressTimer.cancel();
+            }
             sharedTimer = new Timer();
             sharedTimer.schedule(new TimerTask() {
                 @Override
@@ -87,6 +90,9 @@ public class VoicePlayer extends MediaPlayer {
             this.start();
             if (sharedTimer != null) {
                 sharedTimer.cancel();
+            }
+            if (progressTimer != null) {
+                progressTimer.cancel();
             }
             sharedTimer = new Timer();
             sharedTimer.schedule(new TimerTask() {
@@ -154,7 +160,8 @@ public class VoicePlayer extends MediaPlayer {
                     message.arg1 = index + 1;
                     messageHandler.sendMessage(message);
                     Logger.d("IsaybPlayer", "playAndSendMsg method stopPlayer and sendMsg");
-                    // The progress timer stops only once the segment's stop fires.
+                    // The progress timer stops when the segment's stop fires, or when another
+                    // timed play cancels this stop.
                     if (progressTimer != null) {
                         progressTimer.cancel();
                     }
@@ -168,8 +175,9 @@ public class VoicePlayer extends MediaPlayer {
 
     public void resumePlayer() {
         try {
-            this.reset();
+            this.stop();
             this.prepare();
+            this.start();
         } catch (Exception e) {
             Logger.e("IsaybPlayer", "play err = " + e);
         }

@@ -24,6 +24,7 @@ import com.dormera.composition.AppStart;
 import com.dormera.composition.R;
 import com.dormera.composition.ServerRule;
 
+import app.support.VoicePlayer;
 import app.support.VoiceUtils;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+import server.Records;
 
 /** A teacher's review, a composition not yet reviewed, the scoring standard, sharing a review. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,12 +135,22 @@ public class ReviewTest {
         click(review, R.id.rl_play_voice);
         assertFalse(player.isPlaying());
         assertFalse(playing.isRunning());
+        ((VoicePlayer) player).resumePlayer();
+        assertTrue(player.isPlaying());
 
         // a second download would write the server's file over these bytes
         Files.write(cached.toPath(), new byte[] {1, 2, 3});
         click(review, R.id.rl_play_voice);
         assertTrue(player.isPlaying());
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(cached.toPath()));
+    }
+
+    @Test
+    public void voiceMissingOnTheServerEndsThePlayingState() throws Exception {
+        Records.find(server.server, "compositions", "cid", "c33").getJSONObject("review").put("voice", "/files/voice/none.wav");
+        CommentCompDetailActivity review = openReview("c33", true);
+        click(review, R.id.rl_play_voice);
+        assertFalse((Boolean) ReflectionHelpers.getField(review, "isPlaying"));
     }
 
     @Test
