@@ -186,8 +186,8 @@ public class Register2Activity extends BaseActivity implements BaseActivity.SmsC
         if ("".equals(s))
         {
             showToast(smsId);
+            setValidateEnabled(true);
         }
-        setValidateEnabled(true);
     }
 
     @Override

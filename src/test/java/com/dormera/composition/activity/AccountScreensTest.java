@@ -270,6 +270,8 @@ public class AccountScreensTest {
         type(sms, R.id.et_code, "000000");
         click(sms, R.id.btn_next);
         await(() -> "验证码错误或已过期".equals(toast()));
+        // the code was sent, so the countdown keeps the resend button off
+        assertFalse(sms.tv_validate_time.isEnabled());
         type(sms, R.id.et_code, smsSentTo("13900000009"));
         click(sms, R.id.btn_next);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
