@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -266,7 +268,8 @@ public class DownloadService extends Service {
                         FileUtils.writeResponseBodyToDisk("DownloadService", response.body(), file);
                     } else {
                         Logger.d("DownloadService", "server contact failed");
-
+                        cancelNotification();
+                        ToastUtils.showToast(context, "下载失败", 1);
                     }
                 }
 
@@ -281,12 +284,12 @@ public class DownloadService extends Service {
                     }
                     retryCount++;
 
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-
-                    }
-                    startFileDownload(bean);
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            startFileDownload(bean);
+                        }
+                    }, 2000);
                 }
             });
         } catch (Exception e) {

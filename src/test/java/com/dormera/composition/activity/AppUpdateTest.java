@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.dormera.composition.AppApplication;
@@ -106,5 +108,8 @@ public class AppUpdateTest {
     @Test
     public void missingServerFileIsNotHandedToInstaller() throws Exception {
         assertNull(shadowOf(download("/files/apk/composition-9.9.apk")).getNextStartedActivity());
+        // the ongoing notification ends; the toast beside it needs a device, as off Dalvik Retrofit 2.9
+        // calls back on OkHttp's thread, where no toast can be made
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 }
