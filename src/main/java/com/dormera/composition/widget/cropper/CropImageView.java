@@ -140,6 +140,7 @@ public class CropImageView extends ImageView {
     public void setImageBitmap(Bitmap bm) {
         window.setEmpty();
         super.setImageBitmap(bm);
+        requestLayout();
     }
 
     private void clampWindow() {
